@@ -1,0 +1,7 @@
+package com.milavan.daimaniu.event;
+
+/**
+ * Carries no data. Only the type of the posted object matters.
+ */
+public class InReviewEvent {
+}

@@ -1,0 +1,9 @@
+package com.milavan.daimaniu.ui.mvpview;
+
+import com.milavan.daimaniu.ui.base.MvpView;
+
+/**
+ * Marker interface without methods of its own.
+ */
+public interface StartMvpView extends MvpView {
+}

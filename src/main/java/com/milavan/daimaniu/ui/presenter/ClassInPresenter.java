@@ -1,0 +1,49 @@
+package com.milavan.daimaniu.ui.presenter;
+
+import com.milavan.daimaniu.core.AppService;
+import com.milavan.daimaniu.model.bean.CourseEntity;
+import com.milavan.daimaniu.model.http.HttpErrorHelper;
+import com.milavan.daimaniu.ui.base.BasePresenter;
+import com.milavan.daimaniu.ui.mvpview.ClassInMvpView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Mirrors ClassHistoryPresenter, but passes 0 as the third argument of queryClassHistory.
+ */
+public class ClassInPresenter extends BasePresenter<ClassInMvpView> {
+    public void queryOpenClasses(int offset, int limit) {
+        int uid = AppService.getsPreferencesHelper().getIntConfig("uid");
+        // The uid fills both id arguments; offset and limit page the result.
+        Subscription subscription = AppService.getsDaimaniu().queryClassHistory(uid, uid, 0, offset, limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<CourseEntity>>() {
+                    @Override
+                    public void call(List<CourseEntity> courseEntities) {
+                        getMvpView().showClasses(courseEntities);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // On failure the view first gets an empty list, then either the server
+                        // message or the generic service-error tip.
+                        List<CourseEntity> courseEntities = new ArrayList<>();
+                        getMvpView().showClasses(courseEntities);
+                        try {
+                            String info = HttpErrorHelper.parseMessage(throwable).getMsg();
+                            if (info != null) getMvpView().showTipMessage(info);
+                        } catch (Exception e) {
+                            getMvpView().showTipMessage("服务异常");
+                        }
+                    }
+                });
+        mCompositeSubscription.add(subscription);
+    }
+}
