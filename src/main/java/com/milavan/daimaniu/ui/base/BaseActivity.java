@@ -21,7 +21,7 @@ public abstract class BaseActivity<V extends MvpView, P extends Presenter> exten
     /**
      * 当前Activity所绑定的Presenter
      */
-    protected Presenter mPresenter;
+    protected P mPresenter;
 
     protected boolean mClickable = true;
 

@@ -41,9 +41,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailMvpView> {
                         // The share image is the first comma-separated entry of the cover field.
                         // For example, "a.jpg,b.jpg" gives "a.jpg", and a cover with no comma is
                         // used whole.
-                        getMvpView().shareMsg(discoverCourseEntity.getShareUrl(),
+                        getMvpView().shareMsg(discoverCourseEntity.getCourse().getTitle(),
                                 discoverCourseEntity.getCourse().getCover().split(",")[0],
-                                discoverCourseEntity.getCourse().getIntro());
+                                discoverCourseEntity.getShareUrl());
                     }
                 }, new Action1<Throwable>() {
                     @Override

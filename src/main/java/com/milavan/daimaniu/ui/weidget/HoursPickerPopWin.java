@@ -1,0 +1,62 @@
+package com.milavan.daimaniu.ui.weidget;
+
+import android.app.Activity;
+import android.graphics.Color;
+
+import com.milavan.daimaniu.ui.wheelwidget.WheelView;
+
+/**
+ * Picks a length of time in hours and minutes; during is the whole length in seconds.
+ */
+public class HoursPickerPopWin extends PickerPopWin {
+
+    public interface OnPickedListener {
+        void onPickCompleted(int hour, int minute, int during);
+    }
+
+    public WheelView hourLoopView;
+
+    public WheelView minuteLoopView;
+
+    private final OnPickedListener mListener;
+
+    private HoursPickerPopWin(Builder builder) {
+        super(builder.activity, builder.colorCancel, builder.colorConfirm);
+        mListener = builder.listener;
+        hourLoopView = addWheel(numbers(0, 12, 1, "小时"));
+        minuteLoopView = addWheel(numbers(0, 50, 10, "分钟"));
+    }
+
+    @Override
+    protected void onConfirm() {
+        int hour = hourLoopView.getCurrentItem();
+        int minute = minuteLoopView.getCurrentItem() * 10;
+        mListener.onPickCompleted(hour, minute, hour * 3600 + minute * 60);
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private final OnPickedListener listener;
+        private int colorCancel = Color.GRAY;
+        private int colorConfirm = Color.BLUE;
+
+        public Builder(Activity activity, OnPickedListener listener) {
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        public Builder colorCancel(int color) {
+            colorCancel = color;
+            return this;
+        }
+
+        public Builder colorConfirm(int color) {
+            colorConfirm = color;
+            return this;
+        }
+
+        public HoursPickerPopWin build() {
+            return new HoursPickerPopWin(this);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.milavan.daimaniu.ui.weidget;
+
+import android.app.Activity;
+import android.graphics.Color;
+
+import com.milavan.daimaniu.ui.wheelwidget.WheelView;
+
+/**
+ * Picks the two ends of a number of students, 1 to 100 each, in either order.
+ */
+public class RangePickerPopWin extends PickerPopWin {
+
+    public interface OnPickedListener {
+        void onPickCompleted(int min, int max);
+    }
+
+    public WheelView minLoopView;
+
+    public WheelView maxLoopView;
+
+    private final OnPickedListener mListener;
+
+    private RangePickerPopWin(Builder builder) {
+        super(builder.activity, builder.colorCancel, builder.colorConfirm);
+        mListener = builder.listener;
+        minLoopView = addWheel(numbers(1, 100, 1, "人"));
+        maxLoopView = addWheel(numbers(1, 100, 1, "人"));
+    }
+
+    @Override
+    protected void onConfirm() {
+        mListener.onPickCompleted(minLoopView.getCurrentItem() + 1, maxLoopView.getCurrentItem() + 1);
+    }
+
+    public static class Builder {
+        private final Activity activity;
+        private final OnPickedListener listener;
+        private int colorCancel = Color.GRAY;
+        private int colorConfirm = Color.BLUE;
+
+        public Builder(Activity activity, OnPickedListener listener) {
+            this.activity = activity;
+            this.listener = listener;
+        }
+
+        public Builder colorCancel(int color) {
+            colorCancel = color;
+            return this;
+        }
+
+        public Builder colorConfirm(int color) {
+            colorConfirm = color;
+            return this;
+        }
+
+        public RangePickerPopWin build() {
+            return new RangePickerPopWin(this);
+        }
+    }
+}
