@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import com.milavan.daimaniu.core.AppService;
 import com.milavan.daimaniu.core.DaimaniuFactory;
 import com.milavan.daimaniu.model.http.HttpClient;
+import com.milavan.daimaniu.ui.activity.HomeActivity;
+import com.milavan.daimaniu.ui.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -65,7 +68,7 @@ public abstract class AppTest {
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }
@@ -76,7 +79,7 @@ public abstract class AppTest {
 
     protected static void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(30);
         }
     }
@@ -147,5 +150,41 @@ public abstract class AppTest {
 
     protected static JsonObject state() {
         return server.state();
+    }
+
+    /** The server's user with this phone. */
+    protected static JsonObject user(String phone) {
+        for (com.google.gson.JsonElement user : state().getAsJsonArray("users")) {
+            if (phone.equals(user.getAsJsonObject().get("phone").getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The SMS code the server sent to the phone, from its stand-in for the SMS gateway. */
+    protected static String smsCode(String phone) {
+        return state().getAsJsonObject("smsCodes").get(phone).getAsString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Logs in on the login screen, as a user would, and answers the Home it opens. */
+    protected static HomeActivity login(String phone, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.edit_account, phone);
+        type(login, R.id.edit_password, password);
+        click(login, R.id.btn_login);
+        return next(HomeActivity.class);
+    }
+
+    protected static HomeActivity loginLearner() throws Exception {
+        return login("13800000001", "abc123456");
+    }
+
+    protected static HomeActivity loginTeacher() throws Exception {
+        return login("13800000002", "teach123");
     }
 }
