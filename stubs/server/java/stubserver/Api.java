@@ -436,7 +436,8 @@ final class Api {
             List<JsonObject> list = new ArrayList<JsonObject>();
             for (Model.Record r : sortedByStart(s.records)) {
                 Model.Course c = s.course(r.courseId);
-                if (c.status != 1 || r.status != 1) {
+                // Only approved classes still open for orders are listed.
+                if (c.status != 1 || r.status != 1 || r.deadTime < System.currentTimeMillis()) {
                     continue;
                 }
                 if (keyword != null && !keyword.isEmpty() && !c.title.contains(keyword) && !(c.intro != null && c.intro.contains(keyword))) {

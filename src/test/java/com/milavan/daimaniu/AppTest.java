@@ -167,6 +167,46 @@ public abstract class AppTest {
         return state().getAsJsonObject("smsCodes").get(phone).getAsString();
     }
 
+    /** The pop-up window the app showed last. */
+    protected static android.widget.PopupWindow popup() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The dialog the app showed last. */
+    protected static android.app.Dialog dialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits until the list shows at least count rows. */
+    protected static android.support.v7.widget.RecyclerView rows(Activity activity, int id, final int count) throws Exception {
+        final android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) activity.findViewById(id);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() >= count && list.getChildCount() > 0;
+            }
+        });
+        return list;
+    }
+
+    /** Posts a form to the stub server's own routes, such as the back office's review. */
+    protected static JsonObject post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + server.port() + "/" + path).openConnection(java.net.Proxy.NO_PROXY);
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        String body = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        return new com.google.gson.Gson().fromJson(body, JsonObject.class);
+    }
+
+    /** The row at the position, scrolled into view. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }

@@ -197,6 +197,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverMvpView, DiscoverPres
 
     @Override
     public void onRefresh() {
+        pager = 0;
         mPresenter.refreshDiscover(null, "", uid);
     }
 

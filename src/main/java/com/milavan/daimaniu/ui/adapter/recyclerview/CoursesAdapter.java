@@ -47,6 +47,7 @@ public class CoursesAdapter  extends BaseRecyclerAdapter{
         VIEWTYPE viewtype = VIEWTYPE.values()[viewType];
         switch (viewtype) {
             case NORMAL:
+            case NOPIC:
                 baseViewHolder = new NomalNewsViewHolder(mInflater.inflate(R.layout.item_discover, parent, false));
                 break;
             case LOADMORE:
