@@ -25,6 +25,8 @@ unpack() { # aar-folder classes-folder
 unpack main "$T/classes"
 unpack test "$T/test-classes"
 mkdir -p "$T/generated-sources/r"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES \
+ASSETS=""
+[ -d "$T/jar-assets/assets" ] && ASSETS="-A $T/jar-assets/assets"
+aapt package -f -m --auto-add-overlay $ASSETS -M src/main/AndroidManifest.xml -S src/main/res $RES \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$PKGS"

@@ -178,15 +178,15 @@ public abstract class AppTest {
     }
 
     /** Waits until the list shows at least count rows. */
-    protected static android.support.v7.widget.RecyclerView rows(Activity activity, int id, final int count) throws Exception {
-        final android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) activity.findViewById(id);
+    protected static android.support.v7.widget.RecyclerView rows(final Activity activity, final int id, final int count) throws Exception {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() >= count && list.getChildCount() > 0;
+                android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) activity.findViewById(id);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= count && list.getChildCount() > 0;
             }
         });
-        return list;
+        return (android.support.v7.widget.RecyclerView) activity.findViewById(id);
     }
 
     /** Posts a form to the stub server's own routes, such as the back office's review. */
@@ -198,6 +198,17 @@ public abstract class AppTest {
         java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
         String body = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
         return new com.google.gson.Gson().fromJson(body, JsonObject.class);
+    }
+
+    /** Hands the result the callee finished with back to the caller, as Android does. */
+    protected static void returnResult(Activity caller, Activity callee) {
+        org.robolectric.shadows.ShadowActivity done = shadowOf(callee);
+        shadowOf(caller).receiveResult(callee.getIntent(), done.getResultCode(), done.getResultIntent());
+    }
+
+    /** The server's value as a number, compared with the expected text. */
+    protected static void assertMoney(String expected, com.google.gson.JsonElement actual) {
+        org.junit.Assert.assertEquals(expected, actual.getAsBigDecimal().setScale(2).toPlainString());
     }
 
     /** The row at the position, scrolled into view. */

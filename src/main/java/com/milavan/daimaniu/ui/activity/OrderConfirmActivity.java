@@ -107,7 +107,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmMvpView, Orde
     String str = txtTotal.getText().toString();
     // Drops the trailing "元" the total is shown with, so only the number is passed.
     intent.putExtra("money",str.substring(0,str.length()-1));
-    intent.putExtra("couponsId",couponId);
+    intent.putExtra("couponId",couponId);
     // Request code 48 must match the check in onActivityResult.
     startActivityForResult(intent,48);
   }
