@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -269,7 +270,11 @@ final class Api {
         srv.route("GET", "users/(\\d+)/info", req -> loginUser(srv.authed(req, req.path(1))));
         srv.route("POST", "push/bind", req -> ok("绑定成功"));
         srv.route("GET", "qiniu/token", req -> {
-            String token = "stub:" + UUID.randomUUID();
+            // In Qiniu's form, access key:signature:put policy, each part URL-safe Base64.
+            java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder();
+            String policy = "{\"scope\":\"daimaniu\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "stub:" + b64.encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8))
+                    + ":" + b64.encodeToString(policy.getBytes(StandardCharsets.UTF_8));
             srv.store().uploadTokens.add(token);
             JsonObject o = new JsonObject();
             o.addProperty("data", token);

@@ -25,8 +25,7 @@ import rx.schedulers.Schedulers;
 public class UserInfoPresenter extends BasePresenter<UserInfoMvpView> {
 
     /**
-     * The entity id is sent as both of the first two arguments, and the last argument is always
-     * null.
+     * The entity id is sent as both of the first two arguments, and the phone number last.
      */
     public void modifyUserInfo(final LoginUserEntity userEntity) {
         Subscription subscription = AppService.getsDaimaniu()
@@ -37,7 +36,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoMvpView> {
                         userEntity.getIntro(),
                         userEntity.getGender(),
                         userEntity.getAvatar(),
-                        userEntity.getJob(), null)
+                        userEntity.getJob(), userEntity.getPhone())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
