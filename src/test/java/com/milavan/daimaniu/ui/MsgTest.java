@@ -1,0 +1,87 @@
+package com.milavan.daimaniu.ui;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.milavan.daimaniu.AppTest;
+import com.milavan.daimaniu.R;
+import com.milavan.daimaniu.core.AppService;
+import com.milavan.daimaniu.model.bean.MsgEntity;
+import com.milavan.daimaniu.ui.activity.HomeActivity;
+import com.milavan.daimaniu.ui.activity.TeacherOfferClassActivity;
+import com.milavan.daimaniu.ui.activity.TribeActivity;
+import com.milavan.daimaniu.ui.activity.TribeMemebersActivity;
+import com.milavan.daimaniu.ui.activity.UserCoverActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J32 the chat pane, J33 the notifications, J34 the discussion groups, J35 a group's members.
+ */
+public class MsgTest extends AppTest {
+
+    private static HomeActivity msgTab(HomeActivity home) throws Exception {
+        click(home, R.id.tab_msg);
+        settle();
+        return home;
+    }
+
+    @Test
+    public void theChatPaneAndTheNotificationsSwitch() throws Exception {
+        HomeActivity home = msgTab(loginLearner());
+        assertTrue(texts(home).contains("暂无会话"));
+        click(home, R.id.switch_Right);
+        rows(home, R.id.recyclerView, 1);
+        assertTrue(texts(home).contains("欢迎来到代码牛，快去发现身边的课程吧。"));
+        Fragment chat = home.getSupportFragmentManager().findFragmentByTag("5");
+        assertTrue(chat.isHidden());
+        click(home, R.id.switch_left);
+        settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("6").isHidden());
+    }
+
+    @Test
+    public void aNotificationOpensItsScreenAndALongPressDeletesIt() throws Exception {
+        HomeActivity home = msgTab(loginTeacher());
+        click(home, R.id.switch_Right);
+        final RecyclerView list = rows(home, R.id.recyclerView, 1);
+        list.getChildAt(0).performClick();
+        next(TeacherOfferClassActivity.class);
+        list.getChildAt(0).performLongClick();
+        settle();
+        dialog().findViewById(R.id.btn_confirm).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return state().getAsJsonArray("msgs").size() == 1;
+            }
+        });
+        List<MsgEntity> left = AppService.getsDaimaniu().queryMsgs(2, 0, 15).toBlocking().first();
+        assertTrue(left.isEmpty());
+        settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_hint).getVisibility());
+    }
+
+    @Test
+    public void theGroupsOfPaidClassesAndTheirMembers() throws Exception {
+        HomeActivity home = msgTab(loginLearner());
+        click(home, R.id.img_tribe);
+        TribeActivity tribes = next(TribeActivity.class);
+        RecyclerView list = rows(tribes, R.id.recyclerView, 1);
+        assertTrue(texts(tribes).contains("Android 入门实战"));
+        list.getChildAt(0).performClick();
+        TribeMemebersActivity members = next(TribeMemebersActivity.class);
+        assertEquals(4L, members.getIntent().getLongExtra("tribe_id", 0));
+        RecyclerView people = rows(members, R.id.recyclerView, 2);
+        assertTrue(texts(members).containsAll(java.util.Arrays.asList("王老师", "小明")));
+        people.getChildAt(0).performClick();
+        assertEquals(2, next(UserCoverActivity.class).getIntent().getIntExtra("queryId", 0));
+    }
+}
