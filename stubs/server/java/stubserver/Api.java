@@ -488,7 +488,7 @@ final class Api {
             Model.User u = srv.authed(req, req.i("uid"));
             BigDecimal amount = new BigDecimal("1.00");
             for (Model.Bonus b : s.bonus) {
-                if (b.uid == u.id && b.targetType == 1 && b.targetId == req.i("courseId")) {
+                if (b.uid == u.id && b.targetType == 2 && b.targetId == req.i("courseId")) {
                     amount = new BigDecimal("0.00");
                 }
             }
@@ -498,7 +498,7 @@ final class Api {
             b.bonusMoney = amount;
             b.targetId = req.i("courseId");
             b.targetExtra = "分享《" + req.s("title") + "》";
-            b.targetType = 1;
+            b.targetType = 2;
             b.created = System.currentTimeMillis();
             if (amount.signum() > 0) {
                 s.bonus.add(b);
@@ -600,10 +600,11 @@ final class Api {
                 Model.Bonus b = new Model.Bonus();
                 b.id = s.nextId();
                 b.uid = u.id;
-                b.bonusMoney = o.bonusMoney.negate();
+                // Target type 1 is bonus spent; the app shows it with a minus sign.
+                b.bonusMoney = o.bonusMoney;
                 b.targetId = o.orderId;
                 b.targetExtra = c.title + " 抵扣";
-                b.targetType = 2;
+                b.targetType = 1;
                 b.created = o.updated;
                 s.bonus.add(b);
             }

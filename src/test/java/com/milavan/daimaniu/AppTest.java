@@ -84,9 +84,19 @@ public abstract class AppTest {
         }
     }
 
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<Activity, ActivityController<?>>();
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        T activity = controller.setup().get();
+        controllers.put(activity, controller);
+        return activity;
+    }
+
+    /** The user comes back to a screen that another one covered. */
+    protected static void comeBack(Activity activity) throws Exception {
+        controllers.get(activity).pause().stop().restart().start().resume();
+        settle();
     }
 
     /** The next screen the app asked for, started as Android would. */

@@ -147,9 +147,10 @@ public class EarnActivity extends BaseActivity<EarnMvpView, EarnPresenter> imple
 
     @Override
     public void showAccountFlow(List<AccountFlowEntity> accountFlowEntities) {
-        // New entries are appended after the existing ones. The list is left alone only when it is
-        // empty and the result is also empty.
+        // Each answer holds the whole flow, so it replaces what is shown. The list is left alone
+        // only when it is empty and the result is also empty.
         if (!accountFlowEntityList.isEmpty() || !accountFlowEntities.isEmpty()) {
+            accountFlowEntityList.clear();
             accountFlowEntityList.addAll(accountFlowEntities);
             accountFlowAdapter.notifyDataSetChanged();
         }
