@@ -916,6 +916,7 @@ final class Api {
         }
         String key = req.s("key") != null ? req.s("key") : UUID.randomUUID().toString();
         s.files.put(key, file);
+        s.uploads.add(key);
         StubServer.log("uploaded " + key + " (" + file.length + " bytes)");
         JsonObject o = new JsonObject();
         o.addProperty("key", key);

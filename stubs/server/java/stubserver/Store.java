@@ -42,6 +42,8 @@ class Store {
     /** phone to the last SMS code sent. */
     final Map<String, String> smsCodes = new HashMap<String, String>();
     final Set<String> uploadTokens = new HashSet<String>();
+    /** The keys of the uploaded files, in order. */
+    final List<String> uploads = new ArrayList<String>();
     /** key to the bytes of an uploaded file. */
     final transient Map<String, byte[]> files = new HashMap<String, byte[]>();
 

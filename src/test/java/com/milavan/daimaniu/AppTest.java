@@ -221,6 +221,31 @@ public abstract class AppTest {
         org.junit.Assert.assertEquals(expected, actual.getAsBigDecimal().setScale(2).toPlainString());
     }
 
+    /**
+     * Picks a photo from the album in the photo pop-up that the screen shows, then lets the
+     * crop screen write its output, as those screens would. Answers the cropped file.
+     */
+    protected static java.io.File pickPhoto(Activity activity) throws Exception {
+        settle();
+        popup().getContentView().findViewById(R.id.btn_pick_photo).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(activity.getCacheDir(), "picked.png");
+        java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+        android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        java.io.File cropped = new java.io.File(((android.net.Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        out = new java.io.FileOutputStream(cropped);
+        android.graphics.Bitmap.createBitmap(100, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        return cropped;
+    }
+
     /** The row at the position, scrolled into view. */
     protected static View row(android.support.v7.widget.RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
@@ -228,8 +253,10 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A tap; the main looper then runs, as between a user's taps (ButterKnife's debounce). */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in on the login screen, as a user would, and answers the Home it opens. */

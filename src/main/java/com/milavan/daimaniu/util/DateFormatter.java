@@ -185,8 +185,8 @@ public class DateFormatter {
     public static long getTime(String dataDesc){
         Date date = null;
         try {
-            // hh is the 12-hour field, and the pattern has no AM/PM marker.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // HH is the 24-hour field, so a picked 12:30 stays 12:30.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             date = sdf.parse(dataDesc);
 
         } catch (ParseException e) {

@@ -1,10 +1,6 @@
 package com.milavan.daimaniu.ui;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,17 +21,14 @@ import com.milavan.daimaniu.ui.activity.UserCoverActivity;
 import com.milavan.daimaniu.ui.activity.UserInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J08 the user tab, J09 a profile page, J10-J15 the profile's fields, J16 follow, J17 the
@@ -93,25 +86,7 @@ public class ProfileTest extends AppTest {
     public void aNewAvatarIsUploadedAndSaved() throws Exception {
         UserInfoActivity info = editProfile();
         click(info, R.id.rl_avater);
-        settle();
-        popup().getContentView().findViewById(R.id.btn_pick_photo).performClick();
-        ShadowActivity shadow = shadowOf(info);
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-
-        File photo = new File(info.getCacheDir(), "picked.png");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadow.getNextStartedActivityForResult().intent;
-        assertEquals("com.android.camera.action.CROP", crop.getAction());
-        // the crop screen writes its output where it was asked to
-        File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        out = new FileOutputStream(cropped);
-        Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        File cropped = pickPhoto(info);
         awaitText(info, "修改成功");
         final String avatar = learner().get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("http://cdn.app.example/milavan/"));

@@ -117,13 +117,13 @@ public class CourseManagerDetailActivity extends BaseActivity<CourseManagerDetai
     private void initData() {
         drawCovers(teacherCourseEntity.getCover());
         txtIntro.setText(teacherCourseEntity.getIntro());
-        // A stored 0 means the course has this item and shows as yes; any other value shows as no.
-        if (teacherCourseEntity.getDemo() == 0) {
+        // A stored 1 means the course has this item and shows as yes; any other value shows as no.
+        if (teacherCourseEntity.getDemo() == 1) {
             txtDemo.setText(R.string.yes);
         } else {
             txtDemo.setText(R.string.no);
         }
-        if (teacherCourseEntity.getDoc() == 0) {
+        if (teacherCourseEntity.getDoc() == 1) {
             txtDoc.setText(R.string.yes);
         } else {
             txtDoc.setText(R.string.no);

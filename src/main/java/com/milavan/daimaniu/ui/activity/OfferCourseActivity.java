@@ -384,7 +384,7 @@ public class OfferCourseActivity extends BaseActivity<OfferCourseMvpView, OfferC
                 } else {
                     tvTotalTime.setText(minutes + "分钟");
                 }
-
+                offerEntity.setDuringTime(during);
             }
         }).colorCancel(Color.parseColor("#448AFF")).
                 colorConfirm(Color.parseColor("#448AFF")).build();
@@ -446,13 +446,6 @@ public class OfferCourseActivity extends BaseActivity<OfferCourseMvpView, OfferC
         // The price field must hold decimal text such as 12.50, because new BigDecimal throws on
         // empty or non-numeric text.
         offerEntity.setPrice(new BigDecimal(price));
-        //测试用数据
-        offerEntity.setPrice(new BigDecimal("1.00"));
-        offerEntity.setMinLimit(2);
-        offerEntity.setMaxLimit(5);
-        offerEntity.setDuringTime(7200);
-        offerEntity.setDoc(1);
-        offerEntity.setDemo(1);
 
         ((OfferCoursePresenter) mPresenter).offerCourse(offerEntity);
     }

@@ -276,12 +276,12 @@ public class TeacherIntroActivity extends BaseActivity<TeacherIntroMvpView, Teac
     @Override
     public void beforeModify(UserDetailEntity entity) {
         infoEntity.setGallery(entity.getGallery());
-        // Each entry is inserted at index 0, so the order reverses. For example, "a,b,c" becomes
-        // [c, b, a, header].
+        // Each entry is inserted at its own index, before the header, so the order is kept. For
+        // example, "a,b,c" becomes [a, b, c, header].
         String[] strs = entity.getGallery().split(",");
         for (int i = 0; i < strs.length; i++) {
             CoverEntity cover = new CoverEntity(strs[i], true);
-            chooseList.add(0, cover);
+            chooseList.add(i, cover);
         }
         // The header is removed only when more than four items exist. Four gallery entries give
         // five items, so it goes.

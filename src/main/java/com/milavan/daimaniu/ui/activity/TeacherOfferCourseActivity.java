@@ -348,13 +348,13 @@ public class TeacherOfferCourseActivity extends BaseActivity<TeacherOfferCourseM
     };
 
     private void drawCovers(String cover) {
-        // Each cover is inserted at index 0, so the stored order is reversed: "a,b" becomes [b, a,
-        // add tile] and is sent back as "b,a". No four-tile cap applies here, and cover must not
-        // be null.
+        // Each cover is inserted at its own index, before the add tile, so the stored order is
+        // kept: "a,b" becomes [a, b, add tile] and is sent back as "a,b". No four-tile cap applies
+        // here, and cover must not be null.
         String[] covers = cover.split(",");
         for (int i = 0; i < covers.length; i++) {
             CoverEntity entity = new CoverEntity(covers[i], true);
-            chooseList.add(0, entity);
+            chooseList.add(i, entity);
         }
         choosedAdapter.notifyDataSetChanged();
     }
