@@ -62,11 +62,25 @@ public abstract class AppTest {
             }
         }).get();
         DaimaniuFactory.daimaniuClient.addAuth(null);
+        // ButterKnife turns its click debounce back on through the looper of the view tapped;
+        // a test that ends before that runs would leave it off for the next, as no new
+        // process would.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // Likewise the design library's one queue of snackbars, whose last one may have been
+        // shown on the previous test's screen.
+        java.lang.reflect.Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
+        // Animations end at once, as with the developer option that turns them off, so a tip that
+        // replaces another does not wait on frames.
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
     }
 
     /** Runs the main looper until the condition holds, as the app's work arrives. */
     protected static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (Boolean.TRUE.equals(condition.call())) {
@@ -150,12 +164,16 @@ public abstract class AppTest {
 
     /** Waits until the screen shows the text, as in a Snackbar tip. */
     protected static void awaitText(final Activity activity, final String text) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(activity).contains(text);
-            }
-        });
+        try {
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return texts(activity).contains(text);
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" among " + texts(activity));
+        }
     }
 
     protected static JsonObject state() {

@@ -124,10 +124,10 @@ public class AccountTest extends AppTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return modify.isFinishing();
+                return modify.isFinishing() && "other123".equals(AppService.getsGson()
+                        .fromJson(cachedUsers().get(0).getUserInfo(), LoginUserEntity.class).getPassword());
             }
         });
-        assertEquals("other123", AppService.getsGson().fromJson(cachedUsers().get(0).getUserInfo(), LoginUserEntity.class).getPassword());
     }
 
     @Test

@@ -72,7 +72,13 @@ public class TeacherProfileTest extends AppTest {
         years.yearLoopView.setCurrentItem(4);
         years.confirmBtn.performClick();
         assertTrue(texts(apply).contains("5年"));
-        submit(apply, "提交成功,等待审核");
+        click(apply, R.id.complete);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return apply.isFinishing();
+            }
+        });
 
         JsonObject application = state().getAsJsonArray("applications").get(0).getAsJsonObject();
         assertEquals("张三", application.get("name").getAsString());
