@@ -152,7 +152,8 @@ final class Teaching {
                         sum += cm.rate;
                     }
                 }
-                o.addProperty("opened", opened);
+                // 1 once a class of the course has been opened.
+                o.addProperty("opened", opened > 0 ? 1 : 0);
                 o.addProperty("rate", rates == 0 ? 0f : (float) sum / rates);
                 list.add(o);
             }
