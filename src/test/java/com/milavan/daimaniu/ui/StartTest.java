@@ -41,6 +41,26 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void theStartRefreshesTheCachedUser() throws Exception {
+        loginLearner();
+        com.milavan.daimaniu.model.bean.LoginUserEntity me = AppService.getsDaimaniu().queryUserInfo(1).toBlocking().first();
+        AppService.getsDaimaniu().modifyUserInfo(1, 1, "新名字", me.getProvince(), me.getCity(), me.getIntro(),
+                me.getGender(), me.getAvatar(), me.getJob(), me.getPhone()).toBlocking().first();
+        // a new process: no auth header until the start puts the saved one back
+        com.milavan.daimaniu.core.DaimaniuFactory.daimaniuClient.addAuth(null);
+        start(StartActivity.class, null);
+        await(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                java.util.List<com.milavan.daimaniu.dao.User> users = AppService.getsDBHelper().getDaoSession().getUserDao().loadAll();
+                com.milavan.daimaniu.model.bean.LoginUserEntity cached = AppService.getsGson().fromJson(users.get(0).getUserInfo(),
+                        com.milavan.daimaniu.model.bean.LoginUserEntity.class);
+                return "新名字".equals(cached.getNickname()) && "abc123456".equals(cached.getPassword());
+            }
+        });
+    }
+
+    @Test
     public void backTwiceWithinTwoSecondsExits() throws Exception {
         AppService.getsPreferencesHelper().saveConfig("firstStart", 1);
         HomeActivity home = start(HomeActivity.class, null);
