@@ -46,7 +46,7 @@ final class Api {
         }
     }
 
-    private static <T> List<T> page(List<T> list, StubServer.Req req) {
+    static <T> List<T> page(List<T> list, StubServer.Req req) {
         int offset = Math.max(0, req.i("offset"));
         int limit = req.p.containsKey("limit") ? req.i("limit") : list.size();
         return new ArrayList<T>(list.subList(Math.min(offset, list.size()), Math.min(list.size(), offset + Math.max(0, limit))));

@@ -157,8 +157,7 @@ final class Teaching {
                 o.addProperty("rate", rates == 0 ? 0f : (float) sum / rates);
                 list.add(o);
             }
-            int offset = Math.min(req.i("offset"), list.size());
-            return list.subList(offset, Math.min(list.size(), offset + (req.p.containsKey("limit") ? req.i("limit") : list.size())));
+            return Api.page(list, req);
         });
         srv.route("POST", "teacher/courses", req -> {
             Store s = srv.store();
@@ -204,8 +203,7 @@ final class Teaching {
                     list.add(o);
                 }
             }
-            int offset = Math.min(req.i("offset"), list.size());
-            return list.subList(offset, Math.min(list.size(), offset + (req.p.containsKey("limit") ? req.i("limit") : list.size())));
+            return Api.page(list, req);
         });
         srv.route("POST", "courses/(\\d+)/records", req -> {
             Store s = srv.store();
@@ -250,8 +248,7 @@ final class Teaching {
                     list.add(Api.course(s, c, r));
                 }
             }
-            int offset = Math.min(req.i("offset"), list.size());
-            return list.subList(offset, Math.min(list.size(), offset + (req.p.containsKey("limit") ? req.i("limit") : list.size())));
+            return Api.page(list, req);
         });
         srv.route("GET", "courses/(\\d+)/records", req -> {
             Store s = srv.store();
@@ -262,8 +259,7 @@ final class Teaching {
                     list.add(Api.course(s, c, s.records.get(i)));
                 }
             }
-            int offset = Math.min(req.i("offset"), list.size());
-            return list.subList(offset, Math.min(list.size(), offset + (req.p.containsKey("limit") ? req.i("limit") : list.size())));
+            return Api.page(list, req);
         });
         srv.route("GET", "records/(\\d+)/members", req -> {
             Store s = srv.store();
