@@ -45,12 +45,25 @@ public class AppStart extends AppTest {
         }
     }
 
+    /** The texts on the screen, leaving out those laid out off it, as a pager's next page. */
+    private static void printVisible(View view) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                printVisible(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private static void show(Activity screen, int count) throws Exception {
         String name = screen.getClass().getSimpleName();
         System.out.println("== " + name);
-        for (String text : texts(screen)) {
-            System.out.println("   " + text);
-        }
+        printVisible(screen.getWindow().getDecorView());
         View view = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
