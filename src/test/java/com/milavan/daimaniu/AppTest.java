@@ -174,6 +174,9 @@ public abstract class AppTest {
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" among " + texts(activity));
         }
+        // A tip is a snackbar: it is let finish showing, as before a user's next tap, or the
+        // next tip may be asked for while this one is still coming in.
+        settle();
     }
 
     protected static JsonObject state() {
