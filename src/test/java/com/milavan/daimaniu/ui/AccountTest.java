@@ -124,8 +124,10 @@ public class AccountTest extends AppTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return modify.isFinishing() && "other123".equals(AppService.getsGson()
-                        .fromJson(cachedUsers().get(0).getUserInfo(), LoginUserEntity.class).getPassword());
+                // the row is rewritten, deleted then inserted, on the presenter's timer thread
+                List<User> users = cachedUsers();
+                return modify.isFinishing() && !users.isEmpty() && "other123".equals(AppService.getsGson()
+                        .fromJson(users.get(0).getUserInfo(), LoginUserEntity.class).getPassword());
             }
         });
     }
