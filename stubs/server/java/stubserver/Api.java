@@ -34,7 +34,7 @@ final class Api {
     private Api() {
     }
 
-    private static StubServer.ApiError bad(String msg) {
+    static StubServer.ApiError bad(String msg) {
         return new StubServer.ApiError(400, msg);
     }
 

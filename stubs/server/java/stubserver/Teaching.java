@@ -15,10 +15,6 @@ final class Teaching {
     private Teaching() {
     }
 
-    private static StubServer.ApiError bad(String msg) {
-        return new StubServer.ApiError(400, msg);
-    }
-
     private static Model.User teacher(StubServer srv, StubServer.Req req, int uid) {
         Model.User u = srv.authed(req, uid);
         if (u.confirm != 1) {
@@ -37,7 +33,7 @@ final class Teaching {
 
     private static void courseFields(Model.Course c, StubServer.Req req) {
         if (req.s("title") == null || req.s("title").trim().isEmpty()) {
-            throw bad("请输入课程名称");
+            throw Api.bad("请输入课程名称");
         }
         c.title = req.s("title");
         c.cover = req.s("cover");
@@ -64,13 +60,13 @@ final class Teaching {
         r.lat = req.s("lat") == null ? 0 : Double.parseDouble(req.s("lat"));
         r.allowOut = req.i("allowOut");
         if (r.startTime <= System.currentTimeMillis()) {
-            throw bad("开课时间已过");
+            throw Api.bad("开课时间已过");
         }
         if (r.minLimit < 1 || r.maxLimit < r.minLimit) {
-            throw bad("人数范围不正确");
+            throw Api.bad("人数范围不正确");
         }
         if (r.price.signum() < 0) {
-            throw bad("价格不正确");
+            throw Api.bad("价格不正确");
         }
         r.status = 0;
         r.tip = null;
@@ -81,7 +77,7 @@ final class Teaching {
             Store s = srv.store();
             Model.User u = srv.authed(req, req.i("uid"));
             if (u.confirm == 1) {
-                throw bad("你已是认证讲师");
+                throw Api.bad("你已是认证讲师");
             }
             Model.Application a = new Model.Application();
             a.uid = u.id;
@@ -95,7 +91,7 @@ final class Teaching {
             a.cer = req.s("cer");
             a.cerBack = req.s("cerBack");
             if (a.name == null || a.phone == null || a.cer == null || a.cerBack == null) {
-                throw bad("申请资料不完整");
+                throw Api.bad("申请资料不完整");
             }
             s.applications.removeIf(old -> old.uid == u.id);
             s.applications.add(a);
@@ -209,7 +205,7 @@ final class Teaching {
             Store s = srv.store();
             Model.Course c = ownCourse(s, teacher(srv, req, req.i("uid")), req.path(1));
             if (c.status != 1) {
-                throw bad("课程尚未通过审核");
+                throw Api.bad("课程尚未通过审核");
             }
             Model.Record r = new Model.Record();
             r.recordId = s.nextId();

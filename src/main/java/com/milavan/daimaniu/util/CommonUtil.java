@@ -22,8 +22,6 @@ import java.util.regex.Pattern;
  */
 public class CommonUtil {
 
-    private static final Pattern PHONE = Pattern.compile("^1\\d{10}$");
-
     private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
 
     /**
@@ -31,18 +29,16 @@ public class CommonUtil {
      */
     public static void startActivity(View view, Class<?> clazz, Bundle bundle) {
         Context context = view.getContext();
+        if (context instanceof Activity) {
+            startActivity((Activity) context, view, clazz, bundle);
+            return;
+        }
         Intent intent = new Intent(context, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view,
-                view.getWidth() / 2, view.getHeight() / 2, 0, 0);
-        if (context instanceof Activity) {
-            ActivityCompat.startActivity((Activity) context, intent, options.toBundle());
-        } else {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static void startActivity(Activity activity, View view, Class<?> clazz, Bundle bundle) {
@@ -102,7 +98,7 @@ public class CommonUtil {
     }
 
     public static boolean isPhoneNumber(Object phone) {
-        return phone != null && PHONE.matcher(phone.toString()).matches();
+        return phone != null && StringUtils.matchPhoneNumber(phone.toString());
     }
 
     public static boolean isEmailNumber(String email) {

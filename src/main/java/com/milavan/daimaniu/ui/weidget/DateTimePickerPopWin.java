@@ -1,7 +1,6 @@
 package com.milavan.daimaniu.ui.weidget;
 
 import android.app.Activity;
-import android.graphics.Color;
 
 import com.milavan.daimaniu.ui.wheelwidget.WheelView;
 import com.milavan.daimaniu.util.CommonUtil;
@@ -30,7 +29,7 @@ public class DateTimePickerPopWin extends PickerPopWin {
     private final OnDatePickedListener mListener;
 
     private DateTimePickerPopWin(Builder builder) {
-        super(builder.activity, builder.colorCancel, builder.colorConfirm);
+        super(builder);
         mMinYear = builder.minYear;
         mListener = builder.listener;
         yearLoopView = addWheel(numbers(builder.minYear, builder.maxYear, 1, "年"));
@@ -62,27 +61,14 @@ public class DateTimePickerPopWin extends PickerPopWin {
         mListener.onDatePickCompleted(year, month, day, hour, minute, dateDesc);
     }
 
-    public static class Builder {
-        private final Activity activity;
+    public static class Builder extends PickerPopWin.Builder<Builder> {
         private final OnDatePickedListener listener;
-        private int colorCancel = Color.GRAY;
-        private int colorConfirm = Color.BLUE;
         private int minYear = 1950;
         private int maxYear = 2050;
 
         public Builder(Activity activity, OnDatePickedListener listener) {
-            this.activity = activity;
+            super(activity);
             this.listener = listener;
-        }
-
-        public Builder colorCancel(int color) {
-            colorCancel = color;
-            return this;
-        }
-
-        public Builder colorConfirm(int color) {
-            colorConfirm = color;
-            return this;
         }
 
         public Builder minYear(int year) {

@@ -1,7 +1,6 @@
 package com.milavan.daimaniu.ui.weidget;
 
 import android.app.Activity;
-import android.graphics.Color;
 
 import com.milavan.daimaniu.ui.wheelwidget.WheelView;
 
@@ -21,7 +20,7 @@ public class HoursPickerPopWin extends PickerPopWin {
     private final OnPickedListener mListener;
 
     private HoursPickerPopWin(Builder builder) {
-        super(builder.activity, builder.colorCancel, builder.colorConfirm);
+        super(builder);
         mListener = builder.listener;
         hourLoopView = addWheel(numbers(0, 12, 1, "小时"));
         minuteLoopView = addWheel(numbers(0, 50, 10, "分钟"));
@@ -34,25 +33,12 @@ public class HoursPickerPopWin extends PickerPopWin {
         mListener.onPickCompleted(hour, minute, hour * 3600 + minute * 60);
     }
 
-    public static class Builder {
-        private final Activity activity;
+    public static class Builder extends PickerPopWin.Builder<Builder> {
         private final OnPickedListener listener;
-        private int colorCancel = Color.GRAY;
-        private int colorConfirm = Color.BLUE;
 
         public Builder(Activity activity, OnPickedListener listener) {
-            this.activity = activity;
+            super(activity);
             this.listener = listener;
-        }
-
-        public Builder colorCancel(int color) {
-            colorCancel = color;
-            return this;
-        }
-
-        public Builder colorConfirm(int color) {
-            colorConfirm = color;
-            return this;
         }
 
         public HoursPickerPopWin build() {

@@ -28,7 +28,36 @@ public abstract class PickerPopWin extends PopupWindow {
 
     private final LinearLayout mWheels;
 
-    protected PickerPopWin(Context context, int colorCancel, int colorConfirm) {
+    /**
+     * What every picker's builder takes: the screen and the two buttons' colours.
+     */
+    public abstract static class Builder<B extends Builder<B>> {
+        final Activity activity;
+        int colorCancel = Color.GRAY;
+        int colorConfirm = Color.BLUE;
+
+        protected Builder(Activity activity) {
+            this.activity = activity;
+        }
+
+        @SuppressWarnings("unchecked")
+        public B colorCancel(int color) {
+            colorCancel = color;
+            return (B) this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public B colorConfirm(int color) {
+            colorConfirm = color;
+            return (B) this;
+        }
+    }
+
+    protected PickerPopWin(Builder<?> builder) {
+        this(builder.activity, builder.colorCancel, builder.colorConfirm);
+    }
+
+    private PickerPopWin(Context context, int colorCancel, int colorConfirm) {
         super(context);
         mContext = context;
         LinearLayout root = new LinearLayout(context);

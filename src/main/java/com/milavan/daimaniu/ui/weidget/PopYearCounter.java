@@ -1,7 +1,6 @@
 package com.milavan.daimaniu.ui.weidget;
 
 import android.app.Activity;
-import android.graphics.Color;
 
 import com.milavan.daimaniu.ui.wheelwidget.WheelView;
 
@@ -19,7 +18,7 @@ public class PopYearCounter extends PickerPopWin {
     private final OnPickedListener mListener;
 
     private PopYearCounter(Builder builder) {
-        super(builder.activity, builder.colorCancel, builder.colorConfirm);
+        super(builder);
         mListener = builder.listener;
         yearLoopView = addWheel(numbers(1, 50, 1, "年"));
     }
@@ -30,20 +29,12 @@ public class PopYearCounter extends PickerPopWin {
         mListener.onPickCompleted(choose, choose + "年");
     }
 
-    public static class Builder {
-        private final Activity activity;
+    public static class Builder extends PickerPopWin.Builder<Builder> {
         private final OnPickedListener listener;
-        private int colorCancel = Color.GRAY;
-        private int colorConfirm = Color.BLUE;
 
         public Builder(Activity activity, OnPickedListener listener) {
-            this.activity = activity;
+            super(activity);
             this.listener = listener;
-        }
-
-        public Builder colorConfirm(int color) {
-            colorConfirm = color;
-            return this;
         }
 
         public PopYearCounter build() {

@@ -1,7 +1,6 @@
 package com.milavan.daimaniu.ui.weidget;
 
 import android.app.Activity;
-import android.graphics.Color;
 
 import com.milavan.daimaniu.ui.wheelwidget.WheelView;
 
@@ -21,7 +20,7 @@ public class RangePickerPopWin extends PickerPopWin {
     private final OnPickedListener mListener;
 
     private RangePickerPopWin(Builder builder) {
-        super(builder.activity, builder.colorCancel, builder.colorConfirm);
+        super(builder);
         mListener = builder.listener;
         minLoopView = addWheel(numbers(1, 100, 1, "人"));
         maxLoopView = addWheel(numbers(1, 100, 1, "人"));
@@ -32,25 +31,12 @@ public class RangePickerPopWin extends PickerPopWin {
         mListener.onPickCompleted(minLoopView.getCurrentItem() + 1, maxLoopView.getCurrentItem() + 1);
     }
 
-    public static class Builder {
-        private final Activity activity;
+    public static class Builder extends PickerPopWin.Builder<Builder> {
         private final OnPickedListener listener;
-        private int colorCancel = Color.GRAY;
-        private int colorConfirm = Color.BLUE;
 
         public Builder(Activity activity, OnPickedListener listener) {
-            this.activity = activity;
+            super(activity);
             this.listener = listener;
-        }
-
-        public Builder colorCancel(int color) {
-            colorCancel = color;
-            return this;
-        }
-
-        public Builder colorConfirm(int color) {
-            colorConfirm = color;
-            return this;
         }
 
         public RangePickerPopWin build() {
