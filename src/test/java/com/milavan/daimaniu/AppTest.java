@@ -198,6 +198,17 @@ public abstract class AppTest {
         return state().getAsJsonObject("smsCodes").get(phone).getAsString();
     }
 
+    /** Taps the view in the tree that shows this text, as a dialog's 确定. */
+    protected static void clickText(View root, String text) {
+        for (View view : root.getTouchables()) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        fail("nothing shows " + text);
+    }
+
     /** The pop-up window the app showed last. */
     protected static android.widget.PopupWindow popup() {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -52,8 +52,9 @@ public class ProfileTest extends AppTest {
         return next(UserInfoActivity.class);
     }
 
+    /** The learner, by id, as the phone may have changed. */
     private static JsonObject learner() {
-        return user("13800000001") != null ? user("13800000001") : state().getAsJsonArray("users").get(0).getAsJsonObject();
+        return state().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
     @Test
@@ -157,12 +158,11 @@ public class ProfileTest extends AppTest {
         click(info, R.id.rl_currentAddress);
         settle();
         // the chooser opens on the first province, city and district of its data
-        View confirm = findText(dialog().getWindow().getDecorView(), "确定");
-        confirm.performClick();
+        clickText(dialog().getWindow().getDecorView(), "确定");
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "东城区".length() > 0 && "北京".equals(user("13977776666").get("province").getAsString());
+                return "北京".equals(user("13977776666").get("province").getAsString());
             }
         });
         assertTrue(texts(info).contains("北京"));
@@ -175,21 +175,6 @@ public class ProfileTest extends AppTest {
                 return value.equals(learner().get(field).getAsString());
             }
         };
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -29,6 +29,17 @@ import static org.junit.Assert.assertTrue;
  */
 public class TeacherProfileTest extends AppTest {
 
+    /** Waits until the stub's upload host holds that many photos, and the screen has them. */
+    private static void awaitUploads(final int count) throws Exception {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return state().getAsJsonArray("uploads").size() == count;
+            }
+        });
+        settle();
+    }
+
     private static void submit(ApplyActivity apply, String tip) throws Exception {
         click(apply, R.id.complete);
         awaitText(apply, tip);
@@ -44,16 +55,11 @@ public class TeacherProfileTest extends AppTest {
         submit(apply, "请上传身份证(正面)");
         click(apply, R.id.rl_IDCardFrontage);
         pickPhoto(apply);
+        awaitUploads(1);
         submit(apply, "请上传身份证(背面)");
         click(apply, R.id.rl_IDCardBackground);
         pickPhoto(apply);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return state().getAsJsonArray("uploads").size() == 2;
-            }
-        });
-        settle();
+        awaitUploads(2);
         submit(apply, "请输入姓名");
         type(apply, R.id.me_userName, "张三");
         submit(apply, "请输入手机号");

@@ -211,12 +211,7 @@ public class TeachingTest extends AppTest {
         awaitText(open, "请输入地址");
         click(open, R.id.rl_courseAddress);
         settle();
-        dialog().findViewById(android.R.id.content).performClick();
-        for (android.view.View v : touchables(dialog())) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
+        clickText(dialog().getWindow().getDecorView(), "确定");
         settle();
         click(open, R.id.btn_open);
         awaitText(open, "请输入详细地址");
@@ -248,10 +243,6 @@ public class TeachingTest extends AppTest {
         login("13800000001", "abc123456");
         AppService.getsDaimaniu().order(1, 1, "13800000001", 2, recordId, 0, BigDecimal.ZERO).toBlocking().first();
         assertEquals(recordId, last("orders").get("courseRecordId").getAsInt());
-    }
-
-    private static List<android.view.View> touchables(android.app.Dialog dialog) {
-        return dialog.getWindow().getDecorView().getTouchables();
     }
 
     @Test
@@ -359,11 +350,7 @@ public class TeachingTest extends AppTest {
         demo.confirmBtn.performClick();
         click(offer, R.id.rl_courseAddress);
         settle();
-        for (android.view.View v : touchables(dialog())) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
+        clickText(dialog().getWindow().getDecorView(), "确定");
         click(offer, R.id.complete);
         awaitCount("records", 5);
         JsonObject record = last("records");
