@@ -76,6 +76,8 @@ public abstract class AppTest {
         // Animations end at once, as with the developer option that turns them off, so a tip that
         // replaces another does not wait on frames.
         android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        // A screen missing from the manifest fails to start, as on a phone.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     /** Runs the main looper until the condition holds, as the app's work arrives. */
@@ -258,6 +260,16 @@ public abstract class AppTest {
      * crop screen write its output, as those screens would. Answers the cropped file.
      */
     protected static java.io.File pickPhoto(Activity activity) throws Exception {
+        // the phone's gallery app, which answers the album's pick and the crop
+        android.content.ComponentName gallery = new android.content.ComponentName("com.android.gallery3d", "com.android.gallery3d.app.Gallery");
+        org.robolectric.shadows.ShadowPackageManager apps = shadowOf(activity.getPackageManager());
+        apps.addActivityIfNotPresent(gallery);
+        for (String action : new String[]{Intent.ACTION_PICK, "com.android.camera.action.CROP"}) {
+            android.content.IntentFilter filter = new android.content.IntentFilter(action);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataType("image/*");
+            apps.addIntentFilterForActivity(gallery, filter);
+        }
         settle();
         popup().getContentView().findViewById(R.id.btn_pick_photo).performClick();
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);

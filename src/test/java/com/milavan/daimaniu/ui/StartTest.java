@@ -53,6 +53,10 @@ public class StartTest extends AppTest {
             @Override
             public Boolean call() {
                 java.util.List<com.milavan.daimaniu.dao.User> users = AppService.getsDBHelper().getDaoSession().getUserDao().loadAll();
+                // the row is rewritten, deleted then inserted, so the table is empty for a moment
+                if (users.isEmpty()) {
+                    return false;
+                }
                 com.milavan.daimaniu.model.bean.LoginUserEntity cached = AppService.getsGson().fromJson(users.get(0).getUserInfo(),
                         com.milavan.daimaniu.model.bean.LoginUserEntity.class);
                 return "新名字".equals(cached.getNickname()) && "abc123456".equals(cached.getPassword());
