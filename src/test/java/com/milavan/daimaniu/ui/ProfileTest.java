@@ -208,7 +208,14 @@ public class ProfileTest extends AppTest {
         assertEquals(3, rows(latest, R.id.rv_courses, 3).getAdapter().getItemCount());
         click(cover, R.id.rl_commentHistory);
         ExpandableCommentActivity history = next(ExpandableCommentActivity.class);
-        rows(history, R.id.recycler_view, 1);
+        RecyclerView groups = rows(history, R.id.recycler_view, 1);
         assertTrue(texts(history).contains("Android 入门实战"));
+        // a tap on the course opens its comments, the seed's by a learner with no avatar
+        View group = groups.getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        groups.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, group.getTop() + 10, 0));
+        groups.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, group.getTop() + 10, 0));
+        settle();
+        assertTrue(texts(history).contains("讲得很清楚，收获很多。"));
     }
 }

@@ -2,7 +2,6 @@ package com.milavan.daimaniu.ui;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -24,6 +23,7 @@ import com.milavan.daimaniu.ui.activity.CourseManagerActivity;
 import com.milavan.daimaniu.ui.activity.CourseManagerDetailActivity;
 import com.milavan.daimaniu.ui.activity.CourseOpenHistoryActivity;
 import com.milavan.daimaniu.ui.activity.CoverActivity;
+import com.milavan.daimaniu.ui.activity.GalleryActivity;
 import com.milavan.daimaniu.ui.activity.HomeActivity;
 import com.milavan.daimaniu.ui.activity.HtmlActivity;
 import com.milavan.daimaniu.ui.activity.OfferClassHistoryActivity;
@@ -317,9 +317,38 @@ public class TeachingTest extends AppTest {
     }
 
     @Test
-    public void theOneFormOfferKeepsTheUsersChoicesAndTheCoverPickerUploads() throws Exception {
+    public void theOneFormOfferTakesItsCoverFromThePickerAndKeepsTheUsersChoices() throws Exception {
         loginTeacher();
         OfferCourseActivity offer = start(OfferCourseActivity.class, null);
+        // the add tile opens the cover picker, which uploads the chosen picture
+        File picture = new File(offer.getCacheDir(), "gallery.jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        out.write(new byte[]{1, 2, 3});
+        out.close();
+        Images.path = picture.getPath();
+        Robolectric.setupContentProvider(Images.class, "media");
+        RecyclerView covers = (RecyclerView) offer.findViewById(R.id.courseCovers);
+        covers.getChildAt(0).performClick();
+        final CoverActivity picker = next(CoverActivity.class);
+        assertEquals(4, picker.getIntent().getIntExtra("total", 0));
+        rows(picker, R.id.rv_imgs, 1).getChildAt(0).performClick();
+        click(picker, R.id.complete);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return picker.isFinishing();
+            }
+        });
+        String cover = org.robolectric.Shadows.shadowOf(picker).getResultIntent().getStringExtra("result");
+        assertTrue(cover, cover.startsWith("http://cdn.example/"));
+        assertEquals(1, state().getAsJsonArray("uploads").size());
+        returnResult(offer, picker);
+        settle();
+        // the cover comes before the add tile and opens its own photo
+        assertEquals(2, covers.getAdapter().getItemCount());
+        row(covers, 0).performClick();
+        assertTrue(texts(next(GalleryActivity.class)).contains("1/1"));
+
         type(offer, R.id.courseName, "Go 语言实战");
         type(offer, R.id.coursePrice, "66");
         type(offer, R.id.detailAddress, "科技园");
@@ -362,24 +391,6 @@ public class TeachingTest extends AppTest {
         assertEquals(3 * 3600, record.get("duringTime").getAsInt());
         assertEquals(1, course.get("demo").getAsInt());
         assertEquals(0, course.get("doc").getAsInt());
-
-        File picture = new File(offer.getCacheDir(), "gallery.jpg");
-        FileOutputStream out = new FileOutputStream(picture);
-        out.write(new byte[]{1, 2, 3});
-        out.close();
-        Images.path = picture.getPath();
-        Robolectric.setupContentProvider(Images.class, "media");
-        final CoverActivity picker = start(CoverActivity.class, new Intent().putExtra("total", 4).putExtra("current", 0));
-        rows(picker, R.id.rv_imgs, 1).getChildAt(0).performClick();
-        click(picker, R.id.complete);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return picker.isFinishing();
-            }
-        });
-        String result = org.robolectric.Shadows.shadowOf(picker).getResultIntent().getStringExtra("result");
-        assertTrue(result, result.startsWith("http://cdn.example/"));
-        assertEquals(1, state().getAsJsonArray("uploads").size());
+        assertEquals(cover, course.get("cover").getAsString());
     }
 }

@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -107,7 +108,7 @@ public class WalletTest extends AppTest {
         JsonArray withdraws = state().getAsJsonArray("withdraws");
         assertEquals(1, withdraws.size());
 
-        // back on the earnings, the flow holds the withdrawal once
+        // back on the earnings, the balance is the new one and the flow holds the withdrawal once
         comeBack(earn);
         comeBack(earn);
         await(new Callable<Boolean>() {
@@ -116,7 +117,8 @@ public class WalletTest extends AppTest {
                 return flow.getAdapter().getItemCount() == 2;
             }
         });
-        settle();
+        awaitText(earn, "200.00");
+        assertFalse(texts(earn).contains("300.00"));
         assertEquals(2, flow.getAdapter().getItemCount());
         flow.getChildAt(0).performClick();
         TransferOutDetailActivity detail = next(TransferOutDetailActivity.class);

@@ -83,13 +83,13 @@ public class EarnActivity extends BaseActivity<EarnMvpView, EarnPresenter> imple
         });
 
         initRecyclerView();
-
-        // The wallet is queried once here, while the account flow query runs in resumeViews.
-        mPresenter.queryWallet();
     }
 
     @Override
     protected void resumeViews() {
+        // The wallet and the account flow are both queried on every resume, so a withdrawal shows
+        // in the balance as in the flow.
+        mPresenter.queryWallet();
         mPresenter.queryAccountFlow();
     }
 

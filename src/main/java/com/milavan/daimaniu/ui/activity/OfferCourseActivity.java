@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.milavan.daimaniu.R;
 import com.milavan.daimaniu.core.AppService;
+import com.milavan.daimaniu.event.AddCoverEvent;
 import com.milavan.daimaniu.model.bean.CoverEntity;
 import com.milavan.daimaniu.model.bean.OfferCourseEntity;
 import com.milavan.daimaniu.ui.adapter.recyclerview.CoverChoosedAdapter;
@@ -164,8 +165,8 @@ public class OfferCourseActivity extends BaseActivity<OfferCourseMvpView, OfferC
 
     private CoverChoosedAdapter choosedAdapter;
     /**
-     * Cover tiles for the grid. Index 0 is the unselected placeholder added in initViews, and
-     * picked images follow it.
+     * Cover tiles for the grid. Picked images come first, and the unselected placeholder added in
+     * initViews stays last.
      */
     private List<CoverEntity> chooseList = new ArrayList<CoverEntity>();
 
@@ -241,6 +242,9 @@ public class OfferCourseActivity extends BaseActivity<OfferCourseMvpView, OfferC
 
     @Override
     protected void initViews() {
+        // Pairs with the unregister in onDestroy; the add tile's AddCoverEvent reaches this screen
+        // only while registered.
+        AppService.getsBus().register(this);
         // The uid comes from stored preferences. It is set once here, so every submission from
         // this screen carries it.
         offerEntity.setUid(AppService.getsPreferencesHelper().getIntConfig("uid"));
@@ -450,17 +454,34 @@ public class OfferCourseActivity extends BaseActivity<OfferCourseMvpView, OfferC
         ((OfferCoursePresenter) mPresenter).offerCourse(offerEntity);
     }
 
+    /**
+     * Receives AddCoverEvent on the main thread and opens the cover picker for the slots left of
+     * four.
+     */
+    public void onEventMainThread(AddCoverEvent event) {
+        Intent intent = new Intent(this, CoverActivity.class);
+        intent.putExtra("total", 4);
+        intent.putExtra("current", chooseList.size() - 1);
+        startActivityForResult(intent, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppService.getsBus().unregister(this);
+        super.onDestroy();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result adds covers. The "result" extra is a comma-separated uri list, and
-        // each uri becomes a selected tile after the existing ones. Repeated picks append again
-        // and keep duplicates.
+        // each uri becomes a selected tile after the existing ones, before the placeholder.
+        // Repeated picks append again and keep duplicates.
         if (Activity.RESULT_OK == resultCode) {
             String[] strs = data.getExtras().getString("result").split(",");
             for (int i = 0; i < strs.length; i++) {
                 CoverEntity entity = new CoverEntity(strs[i], true);
-                chooseList.add(entity);
+                chooseList.add(chooseList.size() - 1, entity);
             }
             // Full refresh, because one result may add several tiles at once.
             choosedAdapter.notifyDataSetChanged();

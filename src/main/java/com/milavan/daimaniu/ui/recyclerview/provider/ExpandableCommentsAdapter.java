@@ -20,6 +20,7 @@ import com.milavan.daimaniu.model.bean.CommentEntity;
 import com.milavan.daimaniu.model.bean.HistoryComments;
 import com.milavan.daimaniu.ui.weidget.RctImageView;
 import com.milavan.daimaniu.util.DateFormatter;
+import com.milavan.daimaniu.util.StringUtils;
 
 import java.util.List;
 
@@ -129,10 +130,12 @@ public class ExpandableCommentsAdapter
                 historyCommentsList.get(groupPosition)
                         .getLastRates()
                         .get(childPosition);
-        // Avatar is split like the cover, so only the first comma-separated entry is loaded.
-        Glide.with(mContext)
-                .load(commentEntity.getAvatar().split(",")[0])
-                .into(holder.imgCover);
+        // Avatar is split like the cover, so only the first comma-separated entry is loaded. A
+        // blank avatar loads nothing.
+        if (!StringUtils.isBlank(commentEntity.getAvatar()))
+            Glide.with(mContext)
+                    .load(commentEntity.getAvatar().split(",")[0])
+                    .into(holder.imgCover);
         holder.ratingbar.setStar(commentEntity.getRate());
         holder.txtComment.setText(commentEntity.getComment());
         holder.txtName.setText(commentEntity.getNickname());
