@@ -91,6 +91,20 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void theCouponChoiceShowsTheSixteenthWhenScrolledDown() throws Exception {
+        OrderConfirmActivity confirm = orderForm();
+        // with the one seed coupon usable here, sixteen in all
+        stubserver.Rows.coupons(server, 1, 15);
+        click(confirm, R.id.rl_coupon);
+        ChooseCouponActivity choose = next(ChooseCouponActivity.class);
+        RecyclerView list = rows(choose, R.id.recyclerView, 15);
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        rows(choose, R.id.recyclerView, 16);
+        assertEquals(16, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void alipayAnswersUnpaidAndTheOrderStaysToPay() throws Exception {
         OrderConfirmActivity confirm = orderForm();
         click(confirm, R.id.btn_order);

@@ -199,6 +199,19 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void theFollowedTeachersListShowsTheSixteenthWhenScrolledDown() throws Exception {
+        HomeActivity home = userTab(loginLearner());
+        stubserver.Rows.followedTeachers(server, 1, 16);
+        click(home, R.id.rl_following);
+        FavorTeacherActivity teachers = next(FavorTeacherActivity.class);
+        RecyclerView list = rows(teachers, R.id.recyclerView, 15);
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        rows(teachers, R.id.recyclerView, 16);
+        assertEquals(16, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTeachersLatestClassesAndCommentHistory() throws Exception {
         loginLearner();
         UserCoverActivity cover = start(UserCoverActivity.class, new Intent().putExtra("queryId", 2));

@@ -77,6 +77,7 @@ public class ChooseCouponActivity extends BaseActivity<ChooseCouponMvpView,Choos
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new RecyclerViewLoadMoreListener(layoutManager, this, 0));
         adapter = new ChooseCouponAdapter(this,couponAvailableEntityList);
         recyclerView.setAdapter(adapter);
         mPresenter.queryAvailableCoupons(courseId,money,0,15);

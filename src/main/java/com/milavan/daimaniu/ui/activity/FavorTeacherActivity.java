@@ -74,6 +74,7 @@ public class FavorTeacherActivity extends BaseActivity<FavorTeacherMvpView, Favo
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new RecyclerViewLoadMoreListener(layoutManager, this, 0));
 
         adapter = new FavorTeacherAdapter(this, favorTeacherEntityList);
         // The adapter shares favorTeacherEntityList, so showFavorTeachers updates that list in
@@ -141,7 +142,8 @@ public class FavorTeacherActivity extends BaseActivity<FavorTeacherMvpView, Favo
     @Override
     public void onLoadMore()
     {
+        // Asks for every page so far, as the first request does, since the answer replaces the list.
         pagers++;
-        mPresenter.queryFavorTeachers(0, 15);
+        mPresenter.queryFavorTeachers(0, 15 * pagers);
     }
 }
