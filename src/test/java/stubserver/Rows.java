@@ -40,4 +40,13 @@ public final class Rows {
             s.coupons.add(coupon);
         }
     }
+
+    /** Moves the time a notice was sent. */
+    public static void noticeSent(StubServer server, int id, long created) {
+        for (Model.Msg msg : server.store().msgs) {
+            if (msg.id == id) {
+                msg.created = created;
+            }
+        }
+    }
 }

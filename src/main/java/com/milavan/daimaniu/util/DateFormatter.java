@@ -8,6 +8,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 
 /**
  * 获取时间类 简单 格式化 时间
@@ -65,7 +67,8 @@ public class DateFormatter {
      * 获取几天之前
      */
     public static StringBuilder daysAgo(long times) {
-        // Only day-of-month numbers are compared: today 15 and created 14 gives "昨天" plus HH:mm.
+        // Whole dates are compared: created the day before today, even across a month's end,
+        // gives "昨天" plus HH:mm.
         int today;
         int create;
         StringBuilder sbdate = new StringBuilder();
@@ -82,13 +85,9 @@ public class DateFormatter {
         }
         return sbdate;
     }
-    // 取月中的日
+    // 取日期，为1970年1月1日之后的第几天
     private static int getDay(long time) {
-        Date date = new Date(time);
-        DateTime dateTime = new DateTime(date);
-
-       // Parses the two-digit day text, so "07" becomes 7.
-       return  Integer.valueOf(dateTime.toString("dd",Locale.CHINESE));
+        return Days.daysBetween(new LocalDate(1970, 1, 1), new LocalDate(time)).getDays();
     }
 
     /**

@@ -35,11 +35,20 @@ public class MsgTest extends AppTest {
 
     @Test
     public void theChatPaneAndTheNotificationsSwitch() throws Exception {
-        HomeActivity home = msgTab(loginLearner());
+        HomeActivity home = loginLearner();
+        // the welcome was sent on this day of an earlier month, so it shows its date
+        org.joda.time.DateTime now = org.joda.time.DateTime.now();
+        org.joda.time.DateTime then = now.minusMonths(1);
+        while (then.getDayOfMonth() != now.getDayOfMonth()) {
+            then = then.minusMonths(1);
+        }
+        stubserver.Rows.noticeSent(server, 1, then.getMillis());
+        msgTab(home);
         assertTrue(texts(home).contains("暂无会话"));
         click(home, R.id.switch_Right);
         rows(home, R.id.recyclerView, 1);
         assertTrue(texts(home).contains("欢迎来到代码牛，快去发现身边的课程吧。"));
+        assertTrue(texts(home).contains(then.toString("MM月dd日")));
         Fragment chat = home.getSupportFragmentManager().findFragmentByTag("5");
         assertTrue(chat.isHidden());
         click(home, R.id.switch_left);
