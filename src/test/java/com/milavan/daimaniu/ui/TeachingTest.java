@@ -218,6 +218,10 @@ public class TeachingTest extends AppTest {
         type(open, R.id.me_detailAddress, "中关村大街27号");
         click(open, R.id.btn_open);
         awaitText(open, "请输入价格");
+        type(open, R.id.me_price, "0.00");
+        click(open, R.id.btn_open);
+        awaitText(open, "请输入价格");
+        assertEquals(4, state().getAsJsonArray("records").size());
         type(open, R.id.me_price, "88");
         click(open, R.id.btn_open);
         awaitCount("records", 5);

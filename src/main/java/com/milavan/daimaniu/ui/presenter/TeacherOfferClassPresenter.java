@@ -107,7 +107,7 @@ public class TeacherOfferClassPresenter extends BasePresenter<TeacherOfferClassM
             tip = "请输入地址";
         } else if (StringUtils.isBlank(offerClassEntity.getAddress())) {
             tip = "请输入详细地址";
-        } else if (null == offerClassEntity.getPrice() || BigDecimal.ZERO.equals(offerClassEntity.getPrice())) {
+        } else if (null == offerClassEntity.getPrice() || BigDecimal.ZERO.compareTo(offerClassEntity.getPrice()) == 0) {
             tip = "请输入价格";
         }
         if (null != tip) {
