@@ -103,6 +103,7 @@ public class ProfileTest extends AppTest {
 
         click(info, R.id.rl_nickName);
         NicknameActivity nickname = next(NicknameActivity.class);
+        assertEquals("小明", ((TextView) nickname.findViewById(R.id.edit_nickname)).getText().toString());
         type(nickname, R.id.edit_nickname, "");
         click(nickname, R.id.complete);
         awaitText(nickname, "请输入昵称");

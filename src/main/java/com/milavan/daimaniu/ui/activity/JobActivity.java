@@ -59,6 +59,8 @@ public class JobActivity extends BaseActivity<JobMvpView, JobPresenter>
             }
         });
         complete.setOnClickListener(this);
+        // Opens on the current value that UserInfoActivity passes.
+        editJob.setText(getIntent().getStringExtra("job"));
     }
 
     @Override

@@ -64,6 +64,8 @@ public class NicknameActivity extends BaseActivity<NicknameMvpView, NicknamePres
         });
         // Handled by onClick below.
         complete.setOnClickListener(this);
+        // Opens on the current value that UserInfoActivity passes.
+        editNickname.setText(getIntent().getStringExtra("nickname"));
     }
 
     @Override

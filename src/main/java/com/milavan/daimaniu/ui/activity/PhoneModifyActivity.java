@@ -60,6 +60,8 @@ public class PhoneModifyActivity extends BaseActivity<PhoneMvpView,PhonePresente
             }
         });
         complete.setOnClickListener(this);
+        // Opens on the current value that UserInfoActivity passes.
+        editPhoneNumber.setText(getIntent().getStringExtra("phoneNumber"));
     }
 
     @Override
