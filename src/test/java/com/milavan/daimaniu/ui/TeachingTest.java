@@ -167,9 +167,16 @@ public class TeachingTest extends AppTest {
         CommentsActivity comments = next(CommentsActivity.class);
         rows(comments, R.id.recyclerView, 1);
         assertTrue(texts(comments).contains("讲得很清楚，收获很多。"));
+        // a class opened on it and not yet reviewed comes first, and a tap on it tells so
+        long start = System.currentTimeMillis() + 48 * 3600_000L;
+        AppService.getsDaimaniu().openClass(1, start, 3600, start - 3600_000, new BigDecimal("10"), new BigDecimal("10"),
+                10, 1, "路", "北京", "北京", "海淀区", 0, 0, 0, 2).toBlocking().first();
         click(android, R.id.rl_courseHistory);
         CourseOpenHistoryActivity history = next(CourseOpenHistoryActivity.class);
-        assertEquals(2, rows(history, R.id.recyclerView, 2).getAdapter().getItemCount());
+        RecyclerView classes = rows(history, R.id.recyclerView, 3);
+        assertEquals(3, classes.getAdapter().getItemCount());
+        classes.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        awaitText(history, "审核中请耐心等待..");
         click(android, R.id.btn_open);
         TeacherOfferClassActivity open = next(TeacherOfferClassActivity.class);
         assertTrue(texts(open).contains("Android 入门实战"));

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.milavan.daimaniu.R;
+import com.milavan.daimaniu.core.AppService;
+import com.milavan.daimaniu.event.InReviewEvent;
 import com.milavan.daimaniu.model.bean.CourseEntity;
 import com.milavan.daimaniu.ui.adapter.recyclerview.ClassInAdapter;
 import com.milavan.daimaniu.ui.base.BaseActivity;
@@ -53,6 +55,9 @@ public class CourseOpenHistoryActivity extends BaseActivity<CourseOpenHistoryMvp
 
     @Override
     protected void initViews() {
+        // Paired with the unregister in onDestroy; a tap on a class in review reaches this screen
+        // only while registered.
+        AppService.getsBus().register(this);
         // Bundle.getInt returns 0 when "courseId" is absent; the course detail screen passes it
         // when starting this one.
         courseId = getIntent().getExtras().getInt("courseId");
@@ -100,6 +105,16 @@ public class CourseOpenHistoryActivity extends BaseActivity<CourseOpenHistoryMvp
     @Override
     public void showTipMessage(String tip) {
         SnackUtil.show(swipBackLayout, tip);
+    }
+
+    public void onEventMainThread(InReviewEvent event) {
+        showTipMessage("审核中请耐心等待..");
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppService.getsBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
