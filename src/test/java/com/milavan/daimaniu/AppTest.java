@@ -233,6 +233,15 @@ public abstract class AppTest {
         return (android.support.v7.widget.RecyclerView) activity.findViewById(id);
     }
 
+    /** The list shows a page of 15 rows, and the 16th once the user scrolls to its end. */
+    protected static void secondPage(Activity activity, int id) throws Exception {
+        android.support.v7.widget.RecyclerView list = rows(activity, id, 15);
+        org.junit.Assert.assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        rows(activity, id, 16);
+        org.junit.Assert.assertEquals(16, list.getAdapter().getItemCount());
+    }
+
     /** Posts a form to the stub server's own routes, such as the back office's review. */
     protected static JsonObject post(String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(

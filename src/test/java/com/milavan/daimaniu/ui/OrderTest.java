@@ -96,12 +96,7 @@ public class OrderTest extends AppTest {
         // with the one seed coupon usable here, sixteen in all
         stubserver.Rows.coupons(server, 1, 15);
         click(confirm, R.id.rl_coupon);
-        ChooseCouponActivity choose = next(ChooseCouponActivity.class);
-        RecyclerView list = rows(choose, R.id.recyclerView, 15);
-        assertEquals(15, list.getAdapter().getItemCount());
-        list.scrollBy(0, 100000);
-        rows(choose, R.id.recyclerView, 16);
-        assertEquals(16, list.getAdapter().getItemCount());
+        secondPage(next(ChooseCouponActivity.class), R.id.recyclerView);
     }
 
     @Test

@@ -204,12 +204,7 @@ public class ProfileTest extends AppTest {
         HomeActivity home = userTab(loginLearner());
         stubserver.Rows.followedTeachers(server, 1, 16);
         click(home, R.id.rl_following);
-        FavorTeacherActivity teachers = next(FavorTeacherActivity.class);
-        RecyclerView list = rows(teachers, R.id.recyclerView, 15);
-        assertEquals(15, list.getAdapter().getItemCount());
-        list.scrollBy(0, 100000);
-        rows(teachers, R.id.recyclerView, 16);
-        assertEquals(16, list.getAdapter().getItemCount());
+        secondPage(next(FavorTeacherActivity.class), R.id.recyclerView);
     }
 
     @Test
