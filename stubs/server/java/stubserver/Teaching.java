@@ -31,6 +31,24 @@ final class Teaching {
         return c;
     }
 
+    /** A new course of the teacher, filled from the request; the caller stores it. */
+    private static Model.Course newCourse(Store s, Model.User u, StubServer.Req req) {
+        Model.Course c = new Model.Course();
+        c.courseId = s.nextId();
+        c.uid = u.id;
+        courseFields(c, req);
+        return c;
+    }
+
+    /** A new class of the course, filled from the request; the caller stores it. */
+    private static Model.Record newRecord(Store s, Model.Course c, StubServer.Req req) {
+        Model.Record r = new Model.Record();
+        r.recordId = s.nextId();
+        r.courseId = c.courseId;
+        recordFields(r, req);
+        return r;
+    }
+
     private static void courseFields(Model.Course c, StubServer.Req req) {
         if (req.s("title") == null || req.s("title").trim().isEmpty()) {
             throw Api.bad("请输入课程名称");
@@ -157,11 +175,7 @@ final class Teaching {
         });
         srv.route("POST", "teacher/courses", req -> {
             Store s = srv.store();
-            Model.User u = teacher(srv, req, req.i("uid"));
-            Model.Course c = new Model.Course();
-            c.courseId = s.nextId();
-            c.uid = u.id;
-            courseFields(c, req);
+            Model.Course c = newCourse(s, teacher(srv, req, req.i("uid")), req);
             s.courses.add(c);
             return Api.course(s, c, null);
         });
@@ -173,15 +187,8 @@ final class Teaching {
         });
         srv.route("POST", "teacher/offer", req -> {
             Store s = srv.store();
-            Model.User u = teacher(srv, req, req.i("uid"));
-            Model.Course c = new Model.Course();
-            c.courseId = s.nextId();
-            c.uid = u.id;
-            courseFields(c, req);
-            Model.Record r = new Model.Record();
-            r.recordId = s.nextId();
-            r.courseId = c.courseId;
-            recordFields(r, req);
+            Model.Course c = newCourse(s, teacher(srv, req, req.i("uid")), req);
+            Model.Record r = newRecord(s, c, req);
             s.courses.add(c);
             s.records.add(r);
             return Api.course(s, c, r);
@@ -207,10 +214,7 @@ final class Teaching {
             if (c.status != 1) {
                 throw Api.bad("课程尚未通过审核");
             }
-            Model.Record r = new Model.Record();
-            r.recordId = s.nextId();
-            r.courseId = c.courseId;
-            recordFields(r, req);
+            Model.Record r = newRecord(s, c, req);
             s.records.add(r);
             return Api.course(s, c, r);
         });
@@ -224,10 +228,7 @@ final class Teaching {
             if (r.status == 2) {
                 recordFields(r, req);
             } else {
-                r = new Model.Record();
-                r.recordId = s.nextId();
-                r.courseId = c.courseId;
-                recordFields(r, req);
+                r = newRecord(s, c, req);
                 s.records.add(r);
             }
             return Api.course(s, c, r);
