@@ -1,5 +1,6 @@
 package com.milavan.daimaniu.ui;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -7,6 +8,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -339,26 +343,28 @@ public class TeachingTest extends AppTest {
         Images.path = picture.getPath();
         Robolectric.setupContentProvider(Images.class, "media");
         RecyclerView covers = (RecyclerView) offer.findViewById(R.id.courseCovers);
-        covers.getChildAt(0).performClick();
-        final CoverActivity picker = next(CoverActivity.class);
-        assertEquals(4, picker.getIntent().getIntExtra("total", 0));
-        rows(picker, R.id.rv_imgs, 1).getChildAt(0).performClick();
-        click(picker, R.id.complete);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return picker.isFinishing();
-            }
-        });
-        String cover = org.robolectric.Shadows.shadowOf(picker).getResultIntent().getStringExtra("result");
-        assertTrue(cover, cover.startsWith("http://cdn.example/"));
+        List<String> picked = new ArrayList<>();
+        picked.add(pickCover(offer, covers, 0));
+        assertTrue(picked.get(0), picked.get(0).startsWith("http://cdn.example/"));
         assertEquals(1, state().getAsJsonArray("uploads").size());
-        returnResult(offer, picker);
-        settle();
         // the cover comes before the add tile and opens its own photo
         assertEquals(2, covers.getAdapter().getItemCount());
         row(covers, 0).performClick();
         assertTrue(texts(next(GalleryActivity.class)).contains("1/1"));
+        // four covers fill the grid and drop the add tile; a delete brings one back, last
+        for (int current = 1; current < 4; current++) {
+            picked.add(pickCover(offer, covers, current));
+        }
+        assertEquals(4, covers.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(covers, 3).findViewById(R.id.delete).getVisibility());
+        row(covers, 0).findViewById(R.id.delete).performClick();
+        settle();
+        assertEquals(4, covers.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(covers, 2).findViewById(R.id.delete).getVisibility());
+        assertEquals(View.INVISIBLE, row(covers, 3).findViewById(R.id.delete).getVisibility());
+        picked.add(pickCover(offer, covers, 3));
+        assertEquals(4, covers.getAdapter().getItemCount());
+        String cover = TextUtils.join(",", picked.subList(1, 5));
 
         type(offer, R.id.courseName, "Go 语言实战");
         type(offer, R.id.coursePrice, "66");
@@ -403,5 +409,24 @@ public class TeachingTest extends AppTest {
         assertEquals(1, course.get("demo").getAsInt());
         assertEquals(0, course.get("doc").getAsInt());
         assertEquals(cover, course.get("cover").getAsString());
+    }
+
+    /** Opens the picker from the add tile, last in the grid, and brings back the uploaded picture. */
+    private static String pickCover(Activity offer, RecyclerView covers, int current) throws Exception {
+        row(covers, covers.getAdapter().getItemCount() - 1).performClick();
+        final CoverActivity picker = next(CoverActivity.class);
+        assertEquals(4, picker.getIntent().getIntExtra("total", 0));
+        assertEquals(current, picker.getIntent().getIntExtra("current", -1));
+        rows(picker, R.id.rv_imgs, 1).getChildAt(0).performClick();
+        click(picker, R.id.complete);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return picker.isFinishing();
+            }
+        });
+        returnResult(offer, picker);
+        settle();
+        return org.robolectric.Shadows.shadowOf(picker).getResultIntent().getStringExtra("result");
     }
 }

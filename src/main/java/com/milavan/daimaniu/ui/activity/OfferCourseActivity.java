@@ -476,12 +476,16 @@ public class OfferCourseActivity extends BaseActivity<OfferCourseMvpView, OfferC
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result adds covers. The "result" extra is a comma-separated uri list, and
         // each uri becomes a selected tile after the existing ones, before the placeholder.
-        // Repeated picks append again and keep duplicates.
+        // Repeated picks append again and keep duplicates. Once four covers stand, the placeholder
+        // is dropped, and the adapter's delete brings it back.
         if (Activity.RESULT_OK == resultCode) {
             String[] strs = data.getExtras().getString("result").split(",");
             for (int i = 0; i < strs.length; i++) {
                 CoverEntity entity = new CoverEntity(strs[i], true);
                 chooseList.add(chooseList.size() - 1, entity);
+            }
+            if (chooseList.size() > 4) {
+                chooseList.remove(chooseList.size() - 1);
             }
             // Full refresh, because one result may add several tiles at once.
             choosedAdapter.notifyDataSetChanged();
