@@ -41,6 +41,48 @@ public final class Rows {
         }
     }
 
+    /** The upload host refuses the tokens given out from now on, as expired ones, or no more. */
+    public static void uploadTokensExpire(StubServer server, boolean expire) throws ReflectiveOperationException {
+        java.lang.reflect.Field tokens = Store.class.getDeclaredField("uploadTokens");
+        tokens.setAccessible(true);
+        tokens.set(server.store(), expire ? new java.util.HashSet<String>() {
+            @Override
+            public boolean add(String token) {
+                return false;
+            }
+        } : new java.util.HashSet<String>());
+    }
+
+    /** Hands the courses of one user to another. */
+    public static void courseOwner(StubServer server, int from, int to) {
+        for (Model.Course course : server.store().courses) {
+            if (course.uid == from) {
+                course.uid = to;
+            }
+        }
+    }
+
+    /** Hands the orders of one user to another. */
+    public static void orderOwner(StubServer server, int from, int to) {
+        for (Model.Order order : server.store().orders) {
+            if (order.uid == from) {
+                order.uid = to;
+            }
+        }
+    }
+
+    /** A comment on the course, newest, by someone with this avatar. */
+    public static void comment(StubServer server, int courseId, String nickname, String avatar, String text) {
+        Model.Comment comment = new Model.Comment();
+        comment.courseId = courseId;
+        comment.nickname = nickname;
+        comment.avatar = avatar;
+        comment.comment = text;
+        comment.rate = 4;
+        comment.updated = System.currentTimeMillis();
+        server.store().comments.add(comment);
+    }
+
     /** Moves the time a notice was sent. */
     public static void noticeSent(StubServer server, int id, long created) {
         for (Model.Msg msg : server.store().msgs) {

@@ -78,6 +78,23 @@ public abstract class AppTest {
         android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         // A screen missing from the manifest fails to start, as on a phone.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        // An exception that the main thread's work leaves uncaught ends the test, as it ends the app.
+        crashes.clear();
+        Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crashes.add(e);
+            }
+        });
+    }
+
+    private static final List<Throwable> crashes = new ArrayList<Throwable>();
+
+    @org.junit.After
+    public void noCrash() {
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     /** Runs the main looper until the condition holds, as the app's work arrives. */
@@ -113,6 +130,20 @@ public abstract class AppTest {
     protected static void comeBack(Activity activity) throws Exception {
         controllers.get(activity).pause().stop().restart().start().resume();
         settle();
+    }
+
+    /** The user leaves the screen, which Android then destroys. */
+    protected static void leave(Activity activity) throws Exception {
+        controllers.remove(activity).pause().stop().destroy();
+    }
+
+    /** Android builds the screen anew, as after a rotation, and answers the new one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T activity) throws Exception {
+        ActivityController<?> controller = controllers.remove(activity).recreate();
+        controllers.put(controller.get(), controller);
+        settle();
+        return (T) controller.get();
     }
 
     /** The next screen the app asked for, started as Android would. */
@@ -306,6 +337,15 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Binds the row that shows one entry to another, as a scroll that recycles the row does. */
+    @SuppressWarnings("unchecked")
+    protected static View rebind(android.support.v7.widget.RecyclerView list, int from, int to) throws Exception {
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(from);
+        ((android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(holder, to);
+        settle();
+        return holder.itemView;
+    }
+
     /** A tap; the main looper then runs, as between a user's taps (ButterKnife's debounce). */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -314,6 +354,8 @@ public abstract class AppTest {
 
     /** Logs in on the login screen, as a user would, and answers the Home it opens. */
     protected static HomeActivity login(String phone, String password) throws Exception {
+        // as after a log-out, or the screen would go straight on as the user logged in before
+        AppService.getsPreferencesHelper().removeConfig("uid");
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.edit_account, phone);
         type(login, R.id.edit_password, password);

@@ -74,9 +74,9 @@ public class AppService {
 
     private static EventBus sBus;
 
-    private static DBHelper sDBHelper;
+    private static volatile DBHelper sDBHelper;
 
-    private static HttpApi sDaimaniu;
+    private static volatile HttpApi sDaimaniu;
 
     private static PreferencesHelper sPreferencesHelper;
 

@@ -28,12 +28,12 @@ public class DateFormatter {
     //1年 = 12 * 31天
     private static final  long year = 32140800000L;
     /**
-     * A null or empty format falls back to the default pattern, whose hh is the 12-hour hour
+     * A null or empty format falls back to the default pattern, whose HH is the 24-hour hour
      * field.
      */
     public static  String formatDate(String format) {
         if (TextUtils.isEmpty(format)) {
-            format = "yyyy/MM/dd hh:mm:ss";
+            format = "yyyy/MM/dd HH:mm:ss";
         }
         DateTime data = new DateTime();
         return data.toString(format);

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +56,8 @@ public class AccountTest extends AppTest {
         assertEquals(1, AppService.getsPreferencesHelper().getIntConfig("uid"));
         assertTrue(AppService.getsPreferencesHelper().getStringConfig("token").startsWith("daimaniu "));
         LoginUserEntity cached = AppService.getsGson().fromJson(cachedUsers().get(0).getUserInfo(), LoginUserEntity.class);
-        assertEquals("abc123456", cached.getPassword());
+        // the password is not kept on the phone
+        assertNull(cached.getPassword());
         assertTrue(LoginSampleHelper.getInstance().getIMKit().isLoggedIn());
         assertEquals("dmn1", LoginSampleHelper.getInstance().getIMKit().getUserId());
         // later calls carry the header: the server answers the user's own data
@@ -119,15 +121,23 @@ public class AccountTest extends AppTest {
         type(modify, R.id.edit_newPassword, "other123");
         type(modify, R.id.edit_repassword, "other123");
         click(modify, R.id.complete);
-        awaitText(modify, "修改成功");
-        assertEquals("other123", user("13800000001").get("password").getAsString());
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                // the row is rewritten, deleted then inserted, on the presenter's timer thread
+                return texts(modify).contains("修改成功");
+            }
+        });
+        assertEquals("other123", user("13800000001").get("password").getAsString());
+        // the screen closes on the main thread, once the tip has been seen
+        Thread.sleep(1000);
+        assertFalse(modify.isFinishing());
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the row is rewritten, deleted then inserted, still without the password
                 List<User> users = cachedUsers();
-                return modify.isFinishing() && !users.isEmpty() && "other123".equals(AppService.getsGson()
-                        .fromJson(users.get(0).getUserInfo(), LoginUserEntity.class).getPassword());
+                return modify.isFinishing() && !users.isEmpty() && AppService.getsGson()
+                        .fromJson(users.get(0).getUserInfo(), LoginUserEntity.class).getPassword() == null;
             }
         });
     }

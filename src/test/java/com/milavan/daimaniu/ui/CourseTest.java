@@ -111,13 +111,26 @@ public class CourseTest extends AppTest {
 
     @Test
     public void aCoursesDetailShowsItsTeacherAndComments() throws Exception {
+        stubserver.Rows.comment(server, 1, "小红", "http://cdn.example/seed/teacher1.png", "很实用。");
         HomeActivity home = start(HomeActivity.class, null);
         RecyclerView list = rows(home, R.id.rv_courses, 3);
         // the classes come latest first: Java, Android, Python
         row(list, 1).performClick();
         CourseDetailActivity detail = next(CourseDetailActivity.class);
         awaitText(detail, "讲得很清楚，收获很多。");
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("Android 入门实战", "王老师", "¥100.00")));
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("Android 入门实战", "王老师", "¥100.00", "很实用。")));
+        // the row with an avatar, bound again to the comment without one, shows none
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recyclerView);
+        final int withAvatar = texts(row(comments, 0)).contains("很实用。") ? 0 : 1;
+        final android.widget.ImageView avatar = (android.widget.ImageView) row(comments, withAvatar).findViewById(R.id.img_cover);
+        await(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return avatar.getDrawable() != null;
+            }
+        });
+        rebind(comments, withAvatar, 1 - withAvatar);
+        org.junit.Assert.assertNull(avatar.getDrawable());
         click(detail, R.id.ll_teacher);
         UserCoverActivity teacher = next(UserCoverActivity.class);
         assertEquals(2, teacher.getIntent().getIntExtra("queryId", 0));

@@ -49,11 +49,25 @@ public class MsgTest extends AppTest {
         rows(home, R.id.recyclerView, 1);
         assertTrue(texts(home).contains("欢迎来到代码牛，快去发现身边的课程吧。"));
         assertTrue(texts(home).contains(then.toString("MM月dd日")));
-        Fragment chat = home.getSupportFragmentManager().findFragmentByTag("5");
+        Fragment chat = messages(home).findFragmentByTag("5");
         assertTrue(chat.isHidden());
         click(home, R.id.switch_left);
         settle();
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag("6").isHidden());
+        assertTrue(messages(home).findFragmentByTag("6").isHidden());
+        // built anew, as after a rotation, the tab holds each pane once
+        home = recreate(home);
+        for (String tag : new String[]{"5", "6"}) {
+            int copies = 0;
+            for (Fragment fragment : messages(home).getFragments()) {
+                copies += tag.equals(fragment.getTag()) ? 1 : 0;
+            }
+            assertEquals(1, copies);
+        }
+    }
+
+    /** The panes of the message tab. */
+    private static android.support.v4.app.FragmentManager messages(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag("2").getChildFragmentManager();
     }
 
     @Test
@@ -81,6 +95,9 @@ public class MsgTest extends AppTest {
     @Test
     public void theGroupsOfPaidClassesAndTheirMembers() throws Exception {
         HomeActivity home = msgTab(loginLearner());
+        com.milavan.daimaniu.model.bean.LoginUserEntity me = AppService.getsDaimaniu().queryUserInfo(1).toBlocking().first();
+        AppService.getsDaimaniu().modifyUserInfo(1, 1, me.getNickname(), me.getProvince(), me.getCity(), "",
+                me.getGender(), me.getAvatar(), me.getJob(), me.getPhone()).toBlocking().first();
         click(home, R.id.img_tribe);
         TribeActivity tribes = next(TribeActivity.class);
         RecyclerView list = rows(tribes, R.id.recyclerView, 1);
@@ -92,5 +109,9 @@ public class MsgTest extends AppTest {
         assertTrue(texts(members).containsAll(java.util.Arrays.asList("王老师", "小明")));
         people.getChildAt(0).performClick();
         assertEquals(2, next(UserCoverActivity.class).getIntent().getIntExtra("queryId", 0));
+        // a row bound again to a member with no intro shows none
+        int teacher = texts(row(people, 0)).contains("王老师") ? 0 : 1;
+        View row = rebind(people, teacher, 1 - teacher);
+        assertEquals("", ((android.widget.TextView) row.findViewById(R.id.txt_intro)).getText().toString());
     }
 }

@@ -18,6 +18,7 @@ import com.milavan.daimaniu.ui.activity.HomeActivity;
 import com.milavan.daimaniu.ui.activity.OrderConfirmActivity;
 import com.milavan.daimaniu.ui.activity.OrderDetailActivity;
 import com.milavan.daimaniu.ui.activity.OrderPayActivity;
+import com.milavan.daimaniu.ui.fragment.OrderFragment;
 
 import org.junit.Test;
 
@@ -25,6 +26,7 @@ import java.math.BigDecimal;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -43,7 +45,7 @@ public class OrderTest extends AppTest {
         awaitText(detail, "Android 入门实战");
         click(detail, R.id.btn_order);
         OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
-        awaitText(confirm, "可用:\b¥10.00");
+        awaitText(confirm, "可用: ¥10.00");
         return confirm;
     }
 
@@ -96,7 +98,10 @@ public class OrderTest extends AppTest {
         // with the one seed coupon usable here, sixteen in all
         stubserver.Rows.coupons(server, 1, 15);
         click(confirm, R.id.rl_coupon);
-        secondPage(next(ChooseCouponActivity.class), R.id.recyclerView);
+        ChooseCouponActivity chooser = next(ChooseCouponActivity.class);
+        secondPage(chooser, R.id.recyclerView);
+        // the seed coupon's row, scrolled away and bound again to one with no threshold, shows none
+        assertFalse(texts(chooser).contains("满50减10"));
     }
 
     @Test
@@ -113,15 +118,33 @@ public class OrderTest extends AppTest {
     @Test
     public void theOrdersTabOpensEachOrderByItsStatus() throws Exception {
         HomeActivity home = loginLearner();
-        AppService.getsDaimaniu().order(1, 1, "13800000001", 3, 3, 0, BigDecimal.ZERO).toBlocking().first();
+        // with no order the hint shows, and goes once orders come
+        stubserver.Rows.orderOwner(server, 1, -1);
         click(home, R.id.tab_order);
+        final OrderFragment tab = (OrderFragment) home.getSupportFragmentManager().findFragmentByTag("1");
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tab.getView().findViewById(R.id.ll_hint).getVisibility() == View.VISIBLE;
+            }
+        });
+        stubserver.Rows.orderOwner(server, -1, 1);
+        AppService.getsDaimaniu().order(1, 1, "13800000001", 3, 3, 0, BigDecimal.ZERO).toBlocking().first();
+        tab.onRefresh();
         RecyclerView orders = rows(home, R.id.orderRecyclerView, 2);
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.ll_hint).getVisibility());
         assertTrue(texts(home).containsAll(java.util.Arrays.asList("未支付", "待评价")));
         orders.getChildAt(0).performClick();
         OrderPayActivity pay = next(OrderPayActivity.class);
         awaitText(pay, "Python 数据分析");
         orders.getChildAt(1).performClick();
         next(CommentActivity.class);
+        // a refresh takes the old rows off at once, before its reply
+        synchronized (server) {
+            tab.onRefresh();
+            settle();
+            assertEquals(0, orders.getChildCount());
+        }
     }
 
     @Test

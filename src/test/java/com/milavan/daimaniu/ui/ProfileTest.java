@@ -28,6 +28,7 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -59,6 +60,8 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void theUserTabShowsTheUserAndATeachersRows() throws Exception {
+        // logged out, the profile row does nothing
+        click(userTab(start(HomeActivity.class, null)), R.id.rl_userSet);
         HomeActivity home = userTab(loginLearner());
         assertTrue(texts(home).containsAll(java.util.Arrays.asList("小明", "ID:im-1", "申请成为讲师")));
         assertEquals(View.GONE, home.findViewById(R.id.rl_courseManager).getVisibility());
@@ -71,6 +74,11 @@ public class ProfileTest extends AppTest {
     public void aTeachersPageFollowsAndUnfollows() throws Exception {
         loginLearner();
         Intent intent = new Intent().putExtra("queryId", 2);
+        // a page left before its reply gets none (the server answers one call at a time)
+        synchronized (server) {
+            leave(start(UserCoverActivity.class, intent));
+        }
+        settle();
         UserCoverActivity cover = start(UserCoverActivity.class, intent);
         awaitText(cover, "王老师");
         assertTrue(texts(cover).contains("十年 Java 与 Android 开发经验，带过上百名学员。"));
@@ -86,6 +94,13 @@ public class ProfileTest extends AppTest {
     @Test
     public void aNewAvatarIsUploadedAndSaved() throws Exception {
         UserInfoActivity info = editProfile();
+        // a refused upload is told, and no avatar is saved
+        stubserver.Rows.uploadTokensExpire(server, true);
+        click(info, R.id.rl_avater);
+        pickPhoto(info);
+        awaitText(info, "上传失败");
+        assertNull(learner().get("avatar"));
+        stubserver.Rows.uploadTokensExpire(server, false);
         click(info, R.id.rl_avater);
         File cropped = pickPhoto(info);
         awaitText(info, "修改成功");
@@ -182,21 +197,26 @@ public class ProfileTest extends AppTest {
     public void theFollowedTeachersListUnfollowsAndOpensThePage() throws Exception {
         HomeActivity home = userTab(loginLearner());
         AppService.getsDaimaniu().favor(1, 2, 1).toBlocking().first();
+        stubserver.Rows.followedTeachers(server, 1, 2);
         click(home, R.id.rl_following);
-        FavorTeacherActivity teachers = next(FavorTeacherActivity.class);
-        RecyclerView list = rows(teachers, R.id.recyclerView, 1);
-        assertTrue(texts(teachers).contains("王老师"));
+        final FavorTeacherActivity teachers = next(FavorTeacherActivity.class);
+        RecyclerView list = rows(teachers, R.id.recyclerView, 3);
+        assertEquals("王老师", ((TextView) list.getChildAt(0).findViewById(R.id.txt_teacherName)).getText().toString());
         list.getChildAt(0).performClick();
         assertEquals(2, next(UserCoverActivity.class).getIntent().getIntExtra("queryId", 0));
-        list.getChildAt(0).findViewById(R.id.txt_unfollow).performClick();
+        // two unfollows before either answers: each takes its own teacher off
+        synchronized (server) {
+            list.getChildAt(0).findViewById(R.id.txt_unfollow).performClick();
+            list.getChildAt(1).findViewById(R.id.txt_unfollow).performClick();
+        }
+        final RecyclerView shown = list;
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return state().getAsJsonArray("favors").size() == 0;
+                return state().getAsJsonArray("favors").size() == 1 && shown.getAdapter().getItemCount() == 1;
             }
         });
-        settle();
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(texts(teachers).contains("老师2"));
     }
 
     @Test

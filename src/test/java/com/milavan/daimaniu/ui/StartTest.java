@@ -59,7 +59,7 @@ public class StartTest extends AppTest {
                 }
                 com.milavan.daimaniu.model.bean.LoginUserEntity cached = AppService.getsGson().fromJson(users.get(0).getUserInfo(),
                         com.milavan.daimaniu.model.bean.LoginUserEntity.class);
-                return "新名字".equals(cached.getNickname()) && "abc123456".equals(cached.getPassword());
+                return "新名字".equals(cached.getNickname()) && cached.getPassword() == null;
             }
         });
     }

@@ -53,11 +53,18 @@ public class TeacherProfileTest extends AppTest {
         click(home, R.id.rl_apply);
         final ApplyActivity apply = next(ApplyActivity.class);
         submit(apply, "请上传身份证(正面)");
+        // a refused upload is told, and the application waits for that photo
+        stubserver.Rows.uploadTokensExpire(server, true);
         click(apply, R.id.rl_IDCardFrontage);
         pickPhoto(apply);
-        awaitUploads(1);
+        awaitText(apply, "上传失败");
+        stubserver.Rows.uploadTokensExpire(server, false);
         submit(apply, "请上传身份证(背面)");
         click(apply, R.id.rl_IDCardBackground);
+        pickPhoto(apply);
+        awaitUploads(1);
+        submit(apply, "照片正在上传中,稍后再试");
+        click(apply, R.id.rl_IDCardFrontage);
         pickPhoto(apply);
         awaitUploads(2);
         submit(apply, "请输入姓名");
@@ -136,6 +143,14 @@ public class TeacherProfileTest extends AppTest {
         returnResult(intro, skills);
         settle();
 
+        // a refused upload is told, and adds no photo
+        stubserver.Rows.uploadTokensExpire(server, true);
+        covers.getChildAt(2).performClick();
+        pickPhoto(intro);
+        awaitText(intro, "上传失败");
+        assertEquals(3, covers.getAdapter().getItemCount());
+        stubserver.Rows.uploadTokensExpire(server, false);
+
         // a new photo from the add tile, uploaded, goes first
         covers.getChildAt(2).performClick();
         pickPhoto(intro);
@@ -170,5 +185,12 @@ public class TeacherProfileTest extends AppTest {
         }
         click(intro, R.id.complete);
         awaitText(intro, "请选择个人照片");
+
+        // a saved gallery that is empty shows the add tile alone
+        AppService.getsDaimaniu().mofifyTeacherInfo(2, "", "十年 Java 开发经验，带过上百名学员。", "1").toBlocking().first();
+        click(home, R.id.rl_teacherInfo);
+        TeacherIntroActivity again = next(TeacherIntroActivity.class);
+        awaitText(again, "十年 Java 开发经验，带过上百名学员。");
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.covers)).getAdapter().getItemCount());
     }
 }

@@ -84,8 +84,19 @@ public class TeachingTest extends AppTest {
 
     @Test
     public void publishACourseThenResubmitItWithItsCoversInOrder() throws Exception {
+        // with no course the hint shows, and goes once there are courses
+        stubserver.Rows.courseOwner(server, 2, -2);
         final CourseManagerActivity courses = myCourses();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return courses.findViewById(R.id.ll_hint).getVisibility() == View.VISIBLE;
+            }
+        });
+        stubserver.Rows.courseOwner(server, -2, 2);
+        comeBack(courses);
         assertEquals(3, rows(courses, R.id.recyclerView, 3).getAdapter().getItemCount());
+        assertEquals(View.GONE, courses.findViewById(R.id.ll_hint).getVisibility());
         click(courses, R.id.btn_add);
         TeacherOfferCourseActivity offer = next(TeacherOfferCourseActivity.class);
         click(offer, R.id.help);
@@ -97,6 +108,13 @@ public class TeachingTest extends AppTest {
         click(offer, R.id.btn_offer);
         awaitText(offer, "请选择封面");
         final RecyclerView covers = (RecyclerView) offer.findViewById(R.id.courseCovers);
+        // a refused upload is told, and adds no cover
+        stubserver.Rows.uploadTokensExpire(server, true);
+        covers.getChildAt(0).performClick();
+        pickPhoto(offer);
+        awaitText(offer, "上传失败");
+        assertEquals(1, covers.getAdapter().getItemCount());
+        stubserver.Rows.uploadTokensExpire(server, false);
         for (int i = 0; i < 2; i++) {
             covers.getChildAt(i).performClick();
             pickPhoto(offer);
@@ -229,9 +247,12 @@ public class TeachingTest extends AppTest {
         type(open, R.id.me_detailAddress, "中关村大街27号");
         click(open, R.id.btn_open);
         awaitText(open, "请输入价格");
-        type(open, R.id.me_price, "0.00");
-        click(open, R.id.btn_open);
-        awaitText(open, "请输入价格");
+        // no price, or text that is no number
+        for (String price : new String[]{"0.00", "."}) {
+            type(open, R.id.me_price, price);
+            click(open, R.id.btn_open);
+            awaitText(open, "请输入价格");
+        }
         assertEquals(4, state().getAsJsonArray("records").size());
         type(open, R.id.me_price, "88");
         click(open, R.id.btn_open);
@@ -268,6 +289,15 @@ public class TeachingTest extends AppTest {
         click(home, R.id.rl_classHistory);
         OfferClassHistoryActivity classes = next(OfferClassHistoryActivity.class);
         assertEquals(3, rows(classes, R.id.recyclerView, 3).getAdapter().getItemCount());
+        // built anew, as after a rotation, it holds each list once
+        classes = recreate(classes);
+        for (String tag : new String[]{"7", "8"}) {
+            int copies = 0;
+            for (android.support.v4.app.Fragment fragment : classes.getSupportFragmentManager().getFragments()) {
+                copies += tag.equals(fragment.getTag()) ? 1 : 0;
+            }
+            assertEquals(1, copies);
+        }
         click(classes, R.id.switch_Right);
         settle();
         RecyclerView ended = (RecyclerView) classes.getSupportFragmentManager().findFragmentByTag("8").getView().findViewById(R.id.recyclerView);
@@ -344,7 +374,7 @@ public class TeachingTest extends AppTest {
         Robolectric.setupContentProvider(Images.class, "media");
         RecyclerView covers = (RecyclerView) offer.findViewById(R.id.courseCovers);
         List<String> picked = new ArrayList<>();
-        picked.add(pickCover(offer, covers, 0));
+        picked.add(pickCover(offer, covers, 0, true));
         assertTrue(picked.get(0), picked.get(0).startsWith("http://cdn.example/"));
         assertEquals(1, state().getAsJsonArray("uploads").size());
         // the cover comes before the add tile and opens its own photo
@@ -353,7 +383,7 @@ public class TeachingTest extends AppTest {
         assertTrue(texts(next(GalleryActivity.class)).contains("1/1"));
         // four covers fill the grid and drop the add tile; a delete brings one back, last
         for (int current = 1; current < 4; current++) {
-            picked.add(pickCover(offer, covers, current));
+            picked.add(pickCover(offer, covers, current, false));
         }
         assertEquals(4, covers.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(covers, 3).findViewById(R.id.delete).getVisibility());
@@ -362,11 +392,13 @@ public class TeachingTest extends AppTest {
         assertEquals(4, covers.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(covers, 2).findViewById(R.id.delete).getVisibility());
         assertEquals(View.INVISIBLE, row(covers, 3).findViewById(R.id.delete).getVisibility());
-        picked.add(pickCover(offer, covers, 3));
+        picked.add(pickCover(offer, covers, 3, false));
         assertEquals(4, covers.getAdapter().getItemCount());
         String cover = TextUtils.join(",", picked.subList(1, 5));
 
         type(offer, R.id.courseName, "Go 语言实战");
+        click(offer, R.id.complete);
+        awaitText(offer, "请输入价格");
         type(offer, R.id.coursePrice, "66");
         type(offer, R.id.detailAddress, "科技园");
         type(offer, R.id.courseIntro, "用 Go 写一个 Web 服务。");
@@ -411,13 +443,25 @@ public class TeachingTest extends AppTest {
         assertEquals(cover, course.get("cover").getAsString());
     }
 
-    /** Opens the picker from the add tile, last in the grid, and brings back the uploaded picture. */
-    private static String pickCover(Activity offer, RecyclerView covers, int current) throws Exception {
+    /**
+     * Opens the picker from the add tile, last in the grid, and brings back the uploaded picture;
+     * refusedFirst has the upload host refuse the first try.
+     */
+    private static String pickCover(Activity offer, RecyclerView covers, int current, boolean refusedFirst) throws Exception {
         row(covers, covers.getAdapter().getItemCount() - 1).performClick();
         final CoverActivity picker = next(CoverActivity.class);
         assertEquals(4, picker.getIntent().getIntExtra("total", 0));
         assertEquals(current, picker.getIntent().getIntExtra("current", -1));
         rows(picker, R.id.rv_imgs, 1).getChildAt(0).performClick();
+        if (refusedFirst) {
+            // told, and the next tap uploads again
+            stubserver.Rows.uploadTokensExpire(server, true);
+            click(picker, R.id.complete);
+            awaitText(picker, "上传失败");
+            stubserver.Rows.uploadTokensExpire(server, false);
+        }
+        // a second tap while the upload runs starts no other
+        picker.findViewById(R.id.complete).performClick();
         click(picker, R.id.complete);
         await(new Callable<Boolean>() {
             @Override

@@ -41,9 +41,6 @@ import com.milavan.daimaniu.util.DateFormatter;
 import com.milavan.daimaniu.util.SnackUtil;
 import com.milavan.daimaniu.util.StringUtils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public class ApplyActivity extends BaseActivity<ApplyMvpView, ApplyPresenter> implements ApplyMvpView {
 
     @Bind(R.id.complete)
@@ -375,7 +372,7 @@ public class ApplyActivity extends BaseActivity<ApplyMvpView, ApplyPresenter> im
         // Stores 2 so the next launch opens in the already-submitted state.
         AppService.getsPreferencesHelper().saveConfig("confirm", 2);
         // The 600 ms delay lets the success tip show before the screen closes.
-        new Timer().schedule(new TimerTask() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();

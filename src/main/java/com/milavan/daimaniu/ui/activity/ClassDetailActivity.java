@@ -108,7 +108,7 @@ public class ClassDetailActivity
         Glide.with(this).load(course.getCover().split(",")[0]).into(imgCover);
         txtName.setText(course.getTitle());
         txtPrice.setText(course.getPrice().toString()+"元");
-        txtAddress.setText(course.getCity() + course.getArea() + "\b" + course.getAddress());
+        txtAddress.setText(course.getCity() + course.getArea() + " " + course.getAddress());
         txtStartTime.setText(DateFormatter.getTime(course.getStartTime()));
 
         adapter = new ParticipateAdapter(this,participateEntityList);
@@ -184,9 +184,9 @@ public class ClassDetailActivity
 
     @Override
     protected void onDestroy() {
+        if (mapView != null) mapView.onDestroy();
         super.onDestroy();
         ButterKnife.unbind(this);
-        if (mapView != null) mapView.onDestroy();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.milavan.daimaniu.ui.activity;
 
+import android.os.Handler;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -18,9 +19,6 @@ import com.milavan.daimaniu.ui.mvpview.CommentMvpView;
 import com.milavan.daimaniu.ui.presenter.CommentPresenter;
 import com.milavan.daimaniu.ui.weidget.SwipeBackLayout;
 import com.milavan.daimaniu.util.SnackUtil;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * @project DaiMaNiu
@@ -143,9 +141,8 @@ public class CommentActivity extends BaseActivity<CommentMvpView, CommentPresent
     public void afterComment() {
         showTipMessage("评价成功");
         //600ms后finishActivity
-        Timer timer = new Timer();
         // The delay lets the success tip be seen before the screen closes.
-        timer.schedule(new TimerTask() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();

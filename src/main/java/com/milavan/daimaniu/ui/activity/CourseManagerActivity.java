@@ -133,8 +133,7 @@ public class CourseManagerActivity extends BaseActivity<CourseManagerMvpView, Co
 
     @Override
     public void showTeacherCourses(List<TeacherCourseEntity> teacherCourseEntities) {
-        // The hint shows only when nothing has been loaded yet and the reply is empty too. Nothing
-        // here hides the hint again.
+        // The hint shows while no course is held, and goes once there are courses.
         if (teacherCourseEntities.isEmpty() && teacherCourseEntityList.isEmpty()) {
             llHint.setVisibility(View.VISIBLE);
         } else {
@@ -142,6 +141,7 @@ public class CourseManagerActivity extends BaseActivity<CourseManagerMvpView, Co
             if (1 == pager) teacherCourseEntityList.clear();
             teacherCourseEntityList.addAll(teacherCourseEntities);
             adapter.notifyDataSetChanged();
+            llHint.setVisibility(teacherCourseEntityList.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -44,6 +44,7 @@ public class CoverActivity extends BaseActivity<CoverMvpView, CoverPresenter> im
     private int selectNum = 0;
     private int currentSelectedNum = 0;
     private int resultNum = 0;
+    private int failNum = 0;
     private int total;
     /**
      * Remaining slots are total minus current. For example, total 5 and current 3 allow 2
@@ -133,7 +134,8 @@ public class CoverActivity extends BaseActivity<CoverMvpView, CoverPresenter> im
 
         if (currentSelectedNum > total - current) {
             showTipMessage("封面多选了" + (currentSelectedNum - total + current) + "张");
-        } else {
+        } else if (selectNum == 0) {
+            // A tap while uploads are running starts none.
             for (int i = 0; i < coverList.size(); i++) {
                 if (coverList.get(i).isSelected()) {
                     // Counts the uploads started. onEventMainThread finishes the activity once the
@@ -155,16 +157,23 @@ public class CoverActivity extends BaseActivity<CoverMvpView, CoverPresenter> im
     }
 
     /**
-     * Each event is one finished upload. For example, results a, b and c become "a,b,c".
+     * Each event is one finished upload. For example, results a, b and c become "a,b,c". A failed
+     * upload (a null cover) ends the round without a result, so the next tap uploads again.
      */
     public void onEventMainThread(CoverEvent coverEvent) {
         resultNum++;
-        if (sb.length() == 0) {
+        if (coverEvent.getCover() == null) {
+            failNum++;
+        } else if (sb.length() == 0) {
             sb.append(coverEvent.getCover());
         } else {
             sb.append(","+coverEvent.getCover());
         }
-        if (resultNum == selectNum) {
+        if (resultNum == selectNum && failNum > 0) {
+            showTipMessage("上传失败");
+            selectNum = resultNum = failNum = 0;
+            sb.setLength(0);
+        } else if (resultNum == selectNum) {
             Intent intent = new Intent();
             intent.putExtra("result", sb.toString());
             setResult(RESULT_OK, intent);

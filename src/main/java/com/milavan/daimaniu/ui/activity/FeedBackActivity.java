@@ -1,5 +1,6 @@
 package com.milavan.daimaniu.ui.activity;
 
+import android.os.Handler;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -13,9 +14,6 @@ import com.milavan.daimaniu.ui.mvpview.FeedBackMvpView;
 import com.milavan.daimaniu.ui.presenter.FeedBackPresenter;
 import com.milavan.daimaniu.ui.weidget.SwipeBackLayout;
 import com.milavan.daimaniu.util.SnackUtil;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Feedback form. The activity is also the view its own presenter reports back to.
@@ -115,9 +113,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackMvpView, FeedBackPres
     @Override
     public void afterFeedback() {
         showTipMessage("提交成功");
-        // Keeps the success message on screen for 600 ms before the activity finishes. run() is
-        // called on the Timer's own thread, not the main thread.
-        new Timer().schedule(new TimerTask() {
+        // Keeps the success message on screen for 600 ms before the activity finishes, on the
+        // main thread.
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();

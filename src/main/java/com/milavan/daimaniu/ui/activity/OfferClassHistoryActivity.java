@@ -95,6 +95,10 @@ public class OfferClassHistoryActivity extends BaseActivity<OfferClassHistoryMvp
     }
 
     private void initFrags() {
+        // After a recreation the fragment manager has put both back already.
+        if (getSupportFragmentManager().findFragmentByTag("7") != null) {
+            return;
+        }
         classInFragment = new ClassInFragment();
         classHistoryFragment = new ClassHistoryFragment();
         // Tags "7" and "8" must match String.valueOf(type) in switchChange, which finds fragments

@@ -447,9 +447,13 @@ public class OfferCourseActivity extends BaseActivity<OfferCourseMvpView, OfferC
         String info = courseIntro.getText().toString().trim();
         offerEntity.setIntro(info);
         String price = coursePrice.getText().toString().trim();
-        // The price field must hold decimal text such as 12.50, because new BigDecimal throws on
-        // empty or non-numeric text.
-        offerEntity.setPrice(new BigDecimal(price));
+        // The price field must hold decimal text such as 12.50; empty or other text is asked for.
+        try {
+            offerEntity.setPrice(new BigDecimal(price));
+        } catch (NumberFormatException e) {
+            showTipMessage("请输入价格");
+            return;
+        }
 
         ((OfferCoursePresenter) mPresenter).offerCourse(offerEntity);
     }

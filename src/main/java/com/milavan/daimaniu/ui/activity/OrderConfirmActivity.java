@@ -79,7 +79,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmMvpView, Orde
       bonus = little;
     else
       bonus = totalBonus;
-    txtBonus.setText("可用:\b¥" + bonus.toString());
+    txtBonus.setText("可用: ¥" + bonus.toString());
     txtTotal.setText(price.multiply(new BigDecimal(amount)).subtract(bonus).subtract(coupons).toString() + "元");
   }
   @OnClick(R.id.img_delete) void delete(){
@@ -93,7 +93,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmMvpView, Orde
       bonus = little;
     else
       bonus = totalBonus;
-    txtBonus.setText("可用:\b¥" + bonus.toString());
+    txtBonus.setText("可用: ¥" + bonus.toString());
     txtTotal.setText(price.multiply(new BigDecimal(amount)).subtract(bonus).subtract(coupons).toString() + "元");
   }
 
@@ -210,7 +210,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmMvpView, Orde
       bonus = totalBonus;
     else
       bonus = little;
-    txtBonus.setText("可用:\b¥" + bonus.toString());
+    txtBonus.setText("可用: ¥" + bonus.toString());
     txtTotal.setText(price.multiply(new BigDecimal(amount)).subtract(bonus).subtract(coupons).toString() + "元");
   }
 

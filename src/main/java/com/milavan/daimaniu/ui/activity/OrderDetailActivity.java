@@ -146,7 +146,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailMvpView,OrderDe
         Glide.with(this).load(url[0]).into(imgCover);
         txtName.setText(orderDetail.getCourse().getTitle());
         txtPrice.setText(orderDetail.getCourse().getPrice().toString()+"元");
-        txtAddress.setText(orderDetail.getCourse().getCity()+orderDetail.getCourse().getArea()+"\b\b"+orderDetail.getCourse().getAddress());
+        txtAddress.setText(orderDetail.getCourse().getCity()+orderDetail.getCourse().getArea()+"  "+orderDetail.getCourse().getAddress());
         txtStartTime.setText(DateFormatter.getTime(orderDetail.getCourse().getStartTime()));
         txtOrderNo.setText(""+orderDetail.getOrder().getOrderNum());
         txtOrderTime.setText(DateFormatter.getShortTimes(orderDetail.getOrder().getCreated()));
@@ -205,10 +205,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailMvpView,OrderDe
     }
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        ButterKnife.unbind(this);
         if (mapView!=null)
             mapView.onDestroy();
+        super.onDestroy();
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -138,14 +138,14 @@ public class OrderPayActivity extends BaseActivity<OrderPayMvpView,OrderPayPrese
         txtTitle.setText(entity.getCourseTitle());
         txtTime.setText(DateFormatter.getTime(entity.getStartTime()));
         txtAmount.setText(String.valueOf(entity.getNum()));
-        txtPrice.setText("\u00a5\b".concat(entity.getTotalMoney().toString()));
-        txtCoupon.setText("-\b\u00a5\b".concat(entity.getCouponMoney().toString()));
+        txtPrice.setText("\u00a5 ".concat(entity.getTotalMoney().toString()));
+        txtCoupon.setText("- \u00a5 ".concat(entity.getCouponMoney().toString()));
         // A missing bonus is shown as zero rather than failing in toString. Total, coupon and real
         // money have no such guard and must be non-null.
         if(entity.getBonusMoney()==null){
             entity.setBonusMoney(BigDecimal.ZERO);
         }
-        txtBalance.setText("-\b\u00a5\b".concat(entity.getBonusMoney().toString()));
+        txtBalance.setText("- \u00a5 ".concat(entity.getBonusMoney().toString()));
         txtTotal.setText(entity.getRealMoney().toString());
 
         // All three rows share this activity as listener and are told apart by view id in onClick.

@@ -64,6 +64,7 @@ public class StartActivity extends BaseActivity<StartMvpView, StartPresenter> im
 
             }
         });
+        imgStart.startAnimation(alphaAnimation);
         firstStart = AppService.getsPreferencesHelper().getIntConfig("firstStart");
         // After a 2000 ms pause, -1 under "firstStart" opens the slides. Any other value, such as
         // the 1 SlideActivity stores, opens HomeActivity. The task runs on the Timer's own thread,

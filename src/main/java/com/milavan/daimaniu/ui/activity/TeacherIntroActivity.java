@@ -2,6 +2,7 @@ package com.milavan.daimaniu.ui.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -38,8 +39,6 @@ import com.milavan.daimaniu.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Edits the teacher's intro text, skill tags and a four-column grid of cover images. When the
@@ -230,7 +229,6 @@ public class TeacherIntroActivity extends BaseActivity<TeacherIntroMvpView, Teac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult(requestCode, resultCode, data);
         // The photo popup is closed whenever any result returns, including cancelled ones.
         if (takePhotoPopWin.isShowing()) {
             takePhotoPopWin.dismiss();
@@ -264,8 +262,7 @@ public class TeacherIntroActivity extends BaseActivity<TeacherIntroMvpView, Teac
     public void afterModify() {
         showTipMessage("修改成功");
         // finish runs 500 ms later, so the success message stays on screen until then.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 TeacherIntroActivity.this.finish();
@@ -277,8 +274,8 @@ public class TeacherIntroActivity extends BaseActivity<TeacherIntroMvpView, Teac
     public void beforeModify(UserDetailEntity entity) {
         infoEntity.setGallery(entity.getGallery());
         // Each entry is inserted at its own index, before the header, so the order is kept. For
-        // example, "a,b,c" becomes [a, b, c, header].
-        String[] strs = entity.getGallery().split(",");
+        // example, "a,b,c" becomes [a, b, c, header], and an empty gallery adds none.
+        String[] strs = StringUtils.isBlank(entity.getGallery()) ? new String[0] : entity.getGallery().split(",");
         for (int i = 0; i < strs.length; i++) {
             CoverEntity cover = new CoverEntity(strs[i], true);
             chooseList.add(i, cover);

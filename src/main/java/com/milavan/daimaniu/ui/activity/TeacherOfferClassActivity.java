@@ -346,7 +346,12 @@ public class TeacherOfferClassActivity
             if (StringUtils.isBlank(mePrice.getText().toString())) {
                 offerEntity.setPrice(new BigDecimal("0"));
             } else {
-                offerEntity.setPrice(new BigDecimal(mePrice.getText().toString()));
+                try {
+                    offerEntity.setPrice(new BigDecimal(mePrice.getText().toString()));
+                } catch (NumberFormatException e) {
+                    // Text that is no number counts as no price, as a blank one does.
+                    offerEntity.setPrice(new BigDecimal("0"));
+                }
             }
             offerEntity.setAddress(meDetailAddress.getText().toString());
             // Nothing is sent unless the presenter's dataCheck accepts the entity.
@@ -357,7 +362,12 @@ public class TeacherOfferClassActivity
             if (StringUtils.isBlank(mePrice.getText().toString())) {
                 offerEntity.setPrice(new BigDecimal("0"));
             } else {
-                offerEntity.setPrice(new BigDecimal(mePrice.getText().toString()));
+                try {
+                    offerEntity.setPrice(new BigDecimal(mePrice.getText().toString()));
+                } catch (NumberFormatException e) {
+                    // Text that is no number counts as no price, as a blank one does.
+                    offerEntity.setPrice(new BigDecimal("0"));
+                }
             }
             offerEntity.setAddress(meDetailAddress.getText().toString());
             if (mPresenter.dataCheck(offerEntity)) {

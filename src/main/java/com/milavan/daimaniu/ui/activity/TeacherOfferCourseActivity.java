@@ -3,6 +3,7 @@ package com.milavan.daimaniu.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -38,8 +39,6 @@ import com.milavan.daimaniu.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class TeacherOfferCourseActivity extends BaseActivity<TeacherOfferCourseMvpView,TeacherOfferCoursePresenter> implements TeacherOfferCourseMvpView{
 
@@ -361,8 +360,8 @@ public class TeacherOfferCourseActivity extends BaseActivity<TeacherOfferCourseM
 
     @Override
     public void afterApply() {
-        // Finishes 600 ms after afterApply, and the timer thread calls finish.
-        new Timer().schedule(new TimerTask(){
+        // Finishes 600 ms after afterApply, on the main thread.
+        new Handler().postDelayed(new Runnable(){
             @Override
             public void run() {
                 TeacherOfferCourseActivity.this.finish();

@@ -145,9 +145,9 @@ public class TransferOutDetailActivity extends BaseActivity<TransferOutDetailMvp
         account.append(entity.getName())
                 .append("的支付宝");
         if (!StringUtils.isBlank(entity.getAccount())) {
-            // Two backspace characters (\b) separate the label from the account, which is appended
+            // Two spaces separate the label from the account, which is appended
             // only when it is not blank.
-            account.append("\b\b" + entity.getAccount());
+            account.append("  " + entity.getAccount());
         }
         txtAccount.setText(account);
         txtStatus.setText(status);

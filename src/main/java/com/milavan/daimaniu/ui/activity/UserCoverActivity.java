@@ -89,13 +89,13 @@ public class UserCoverActivity extends BaseActivity<UserCoverMvpView, UserCoverP
 
     /**
      * Last known follow state: 0 means not followed, 1 followed, and -1 until the detail arrives.
-     * Only 0 leads to favor; any other value leads to deleteFavor.
+     * Only 1 leads to deleteFavor; any other value leads to favor, as the follow button shows.
      */
     private int followType = -1;
 
     @OnClick(R.id.txt_follow)
     void setFollow() {
-        if (followType == 0) {
+        if (followType != 1) {
             mPresenter.favor(queryId, 1);
         } else {
             mPresenter.deleteFavor(queryId, 1);

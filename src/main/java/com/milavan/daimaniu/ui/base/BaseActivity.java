@@ -74,15 +74,14 @@ public abstract class BaseActivity<V extends MvpView, P extends Presenter> exten
             // use the bound fields.
             ButterKnife.bind(this);
             DaimaniuApplication.pushActivity(this);
-            // The return value is ignored. A subclass must assign mPresenter itself, or no view is
-            // attached and detachView is skipped.
-            obtainPresenter();
+            // The returned presenter is the one the view is attached to and later detached from.
+            mPresenter = obtainPresenter();
             if (mPresenter != null) {
                 mPresenter.attachView(obtainMvpView());
             }
             initViews();
         } catch (NullPointerException e) {
-            e.printStackTrace();
+            throw e;
         } catch (Exception e) {
             throw new InitViewException(e.getMessage());
         }

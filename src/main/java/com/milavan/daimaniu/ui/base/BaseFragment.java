@@ -35,7 +35,7 @@ public abstract class BaseFragment<V extends MvpView, P extends Presenter> exten
         if (rootView == null) {
             rootView = inflater.inflate(getContentViewId(), container, false);
             ButterKnife.bind(this, rootView);
-            obtainPresenter();
+            mPresenter = obtainPresenter();
             if (mPresenter != null) {
                 mPresenter.attachView(obtainMvpView());
             }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.milavan.daimaniu.R;
+import com.milavan.daimaniu.core.AppService;
 import com.milavan.daimaniu.model.bean.CommentEntity;
 import com.milavan.daimaniu.model.bean.HistoryComments;
 import com.milavan.daimaniu.ui.adapter.recyclerview.CommentAdapter;
@@ -49,11 +50,13 @@ public class HistoryCommentsFragment extends Fragment {
     private List<CommentEntity> commentEntityList = new ArrayList<>();
 
     /**
-     * Kept only in a field, so the value does not survive the system recreating the fragment, and
-     * onViewCreated would then throw.
+     * Also kept in the arguments, as JSON, so that a fragment the system recreates has it too.
      */
     public void setHistoryComments(HistoryComments historyComments) {
         this.historyComments = historyComments;
+        Bundle arguments = new Bundle();
+        arguments.putString("historyComments", AppService.getsGson().toJson(historyComments));
+        setArguments(arguments);
     }
 
     @Nullable
@@ -66,6 +69,9 @@ public class HistoryCommentsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        if (this.historyComments == null && getArguments() != null) {
+            this.historyComments = AppService.getsGson().fromJson(getArguments().getString("historyComments"), HistoryComments.class);
+        }
         // Fails fast instead of showing an empty card.
         if (this.historyComments == null) {
             throw new RuntimeException("History comments have not binding data!");

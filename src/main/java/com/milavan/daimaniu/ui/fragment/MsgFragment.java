@@ -79,12 +79,16 @@ public class MsgFragment extends BaseFragment<MsgMvpView,MsgPresenter> implement
         switchRight.setOnClickListener(this);
 
         //添加会话与系统消息两个Fragment，默认显示会话
+        // They live in this fragment's own manager, which puts them back itself after a recreation.
+        if (getChildFragmentManager().findFragmentByTag("5") != null) {
+            return;
+        }
          systemFrag = new MsgSystemFragment();
         conversationFragment = LoginSampleHelper.getInstance().getIMKit().getConversationFragment();
         // The tags "5" and "6" must stay equal to String.valueOf(type) used in modeSwitch, or the
         // lookups there return null. The system fragment is added hidden, so the conversation list
         // shows first.
-        getFragmentManager().beginTransaction().add(R.id.ll_msgContainer, conversationFragment, "5")
+        getChildFragmentManager().beginTransaction().add(R.id.ll_msgContainer, conversationFragment, "5")
                 .add(R.id.ll_msgContainer, systemFrag, "6")
                 .hide(systemFrag)
                 .show(conversationFragment).commit();
@@ -139,7 +143,7 @@ public class MsgFragment extends BaseFragment<MsgMvpView,MsgPresenter> implement
      * colours are swapped to match.
      */
     private void modeSwitch(int type){
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft= fm.beginTransaction();
         // findFragmentByTag returns null when nothing was added under that tag; each case below
         // then builds a new instance.

@@ -106,7 +106,7 @@ public class OrderFragment extends BaseFragment<OrderMvpView, OrderPresenter> im
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        // The hint shows only when nothing is held and nothing came back.
+        // The hint shows while no order is held, and goes once there are orders.
         if (orderBeanList.isEmpty() && orderBeen.isEmpty()) {
             llHint.setVisibility(View.VISIBLE);
         } else {
@@ -116,6 +116,7 @@ public class OrderFragment extends BaseFragment<OrderMvpView, OrderPresenter> im
             }
             orderBeanList.addAll(orderBeen);
             adapter.notifyDataSetChanged();
+            llHint.setVisibility(orderBeanList.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -132,6 +133,7 @@ public class OrderFragment extends BaseFragment<OrderMvpView, OrderPresenter> im
         pager = 1;
         // Clearing first means an empty reply to a refresh leads showOrderList to show the hint.
         orderBeanList.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.queryMyOrderes(0, 15);
     }
 }

@@ -78,8 +78,11 @@ public class UsrFragment extends BaseFragment<UsrMvpView, UsrPresenter> implemen
 
     @OnClick(R.id.rl_userSet)
     void setUserInfo() {
-        // Needs showUserInfo to have run first, because userInfo is null until then and getId() is
-        // read from it.
+        // Does nothing until showUserInfo has run, because userInfo is null until then and getId()
+        // is read from it.
+        if (userInfo == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), UserCoverActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("userInfo", userInfo);

@@ -89,6 +89,10 @@ public class ApplyPresenter extends BasePresenter<ApplyMvpView> {
         uploadManager.put(path, picKey, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
+                if (!info.isOK()) {
+                    getMvpView().showTipMessage("上传失败");
+                    return;
+                }
                 // The URL is built from the key that Qiniu reports back, not from picKey directly.
                 String url = "http://cdn.example/" + key;
                 IDCardEvent idCardEvent = new IDCardEvent();

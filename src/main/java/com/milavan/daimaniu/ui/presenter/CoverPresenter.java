@@ -91,6 +91,7 @@ public class CoverPresenter extends BasePresenter<CoverMvpView> {
                         } catch (Exception e) {
                             getMvpView().showTipMessage("服务异常");
                         }
+                        AppService.getsBus().post(new CoverEvent(null));
                     }
                 });
         mCompositeSubscription.add(subscription);
@@ -106,9 +107,9 @@ public class CoverPresenter extends BasePresenter<CoverMvpView> {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
                         // The URL is built from the key handed back to the handler and then posted
-                        // as a CoverEvent to bus subscribers.
+                        // as a CoverEvent to bus subscribers; a failed upload posts a null cover.
                         String url = "http://cdn.example/" + key;
-                        CoverEvent coverEvent = new CoverEvent(url);
+                        CoverEvent coverEvent = new CoverEvent(info.isOK() ? url : null);
                         AppService.getsBus().post(coverEvent);
                     }
                 }, null);

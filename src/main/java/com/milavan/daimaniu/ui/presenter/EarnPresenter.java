@@ -38,7 +38,7 @@ public class EarnPresenter extends BasePresenter<EarnMvpView> {
 
     public void queryAccountFlow(){
         int uid= AppService.getsPreferencesHelper().getIntConfig("uid");
-        AppService.getsDaimaniu().queryAccountFlow( uid, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<AccountFlowEntity>>() {
+        Subscription subscription = AppService.getsDaimaniu().queryAccountFlow( uid, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<AccountFlowEntity>>() {
             @Override
             public void call(List<AccountFlowEntity> accountFlowEntities) {
                 getMvpView().showAccountFlow(accountFlowEntities);
@@ -49,5 +49,6 @@ public class EarnPresenter extends BasePresenter<EarnMvpView> {
 
             }
         });
+        mCompositeSubscription.add(subscription);
     }
 }

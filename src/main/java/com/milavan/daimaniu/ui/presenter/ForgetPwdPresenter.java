@@ -1,14 +1,14 @@
 package com.milavan.daimaniu.ui.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.milavan.daimaniu.core.AppService;
 import com.milavan.daimaniu.model.bean.CodeMsgEntity;
 import com.milavan.daimaniu.model.http.HttpErrorHelper;
 import com.milavan.daimaniu.ui.base.BasePresenter;
 import com.milavan.daimaniu.ui.mvpview.ForgetPwdMvpView;
 import com.milavan.daimaniu.util.StringUtils;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -48,10 +48,8 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdMvpView> {
                 // The view is made clickable again in both the success and the error handler.
                 getMvpView().setClickable(true);
                 getMvpView().showTipMessage("修改成功");
-                // afterModifyPwd runs after a 500 ms delay. It runs on the Timer's own thread, not
-                // on the main thread that observeOn delivers to.
-                Timer timer=new Timer();
-                timer.schedule(new TimerTask() {
+                // afterModifyPwd runs after a 500 ms delay, on the main thread.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getMvpView().afterModifyPwd();

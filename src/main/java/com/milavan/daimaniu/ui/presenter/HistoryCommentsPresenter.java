@@ -9,6 +9,7 @@ import com.milavan.daimaniu.ui.mvpview.HistoryCommentsMvpView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -20,7 +21,7 @@ public class HistoryCommentsPresenter extends BasePresenter<HistoryCommentsMvpVi
      */
     public void queryHistoryComments(int queryId){
         int uid= AppService.getsPreferencesHelper().getIntConfig("uid");
-        AppService.getsDaimaniu().historyComments( queryId, uid,queryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<HistoryComments>>() {
+        Subscription subscription = AppService.getsDaimaniu().historyComments( queryId, uid,queryId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<HistoryComments>>() {
             @Override
             public void call(List<HistoryComments> historyComments) {
                 List<HistoryComments> histories=new ArrayList<>();
@@ -49,5 +50,6 @@ public class HistoryCommentsPresenter extends BasePresenter<HistoryCommentsMvpVi
                 }
             }
         });
+        mCompositeSubscription.add(subscription);
     }
 }

@@ -73,7 +73,6 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                         if (1 == loginUserEntity.getConfirm()) {
                             AppService.getsPreferencesHelper().saveConfig("confirm",loginUserEntity.getConfirm());
                         }
-                        loginUserEntity.setPassword(password);
                         cacheUser(loginUserEntity);
                         String token = Base64.encodeToString((loginUserEntity.getId()+":"+loginUserEntity.getToken()).getBytes(),Base64.DEFAULT);
                         AppService.getsPreferencesHelper().saveConfig("token","daimaniu "+token);

@@ -1,5 +1,8 @@
 package com.milavan.daimaniu.ui.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.milavan.daimaniu.core.AppService;
 import com.milavan.daimaniu.dao.User;
 import com.milavan.daimaniu.dao.UserDao;
@@ -13,8 +16,6 @@ import de.greenrobot.dao.query.DeleteQuery;
 import de.greenrobot.dao.query.Query;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -32,12 +33,11 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdMvpView> {
                     @Override
                     public void call(Object o) {
                         getMvpView().showTipMessage("修改成功");
-                        new Timer().schedule(new TimerTask() {
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 getMvpView().afterModify();
                                 LoginUserEntity userEntity = getCacheUser();
-                                userEntity.setPassword(newPwd);
                                 cacheUser(userEntity);
                             }
                         },600);

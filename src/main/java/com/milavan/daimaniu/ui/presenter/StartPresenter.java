@@ -8,8 +8,6 @@ import com.milavan.daimaniu.model.bean.LoginUserEntity;
 import com.milavan.daimaniu.ui.base.BasePresenter;
 import com.milavan.daimaniu.ui.mvpview.StartMvpView;
 
-import java.util.List;
-
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -21,8 +19,7 @@ public class StartPresenter extends BasePresenter<StartMvpView> {
 
     /**
      * Runs on the service executor, after the services that AppService builds there. The saved
-     * auth header is put back first, then the server's user replaces the cached one; its password
-     * is kept, as the server never answers it.
+     * auth header is put back first, then the server's user replaces the cached one.
      */
     public void refreshUserData() {
         AppService.getsSingleThreadExecutor().execute(new Runnable() {
@@ -42,11 +39,6 @@ public class StartPresenter extends BasePresenter<StartMvpView> {
                             @Override
                             public void call(LoginUserEntity loginUserEntity) {
                                 UserDao userDao = AppService.getsDBHelper().getDaoSession().getUserDao();
-                                List<User> users = userDao.queryBuilder().build().list();
-                                if (!users.isEmpty()) {
-                                    LoginUserEntity cached = AppService.getsGson().fromJson(users.get(0).getUserInfo(), LoginUserEntity.class);
-                                    loginUserEntity.setPassword(cached.getPassword());
-                                }
                                 userDao.deleteAll();
                                 userDao.insert(new User(null, AppService.getsGson().toJson(loginUserEntity)));
                                 AppService.getsPreferencesHelper().saveConfig("confirm", loginUserEntity.getConfirm());

@@ -138,6 +138,10 @@ public class TeacherIntroPresenter extends BasePresenter<TeacherIntroMvpView> {
         uploadManager.put(path, picKey, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
+                if (!responseInfo.isOK()) {
+                    getMvpView().showTipMessage("上传失败");
+                    return;
+                }
                 // The URL given to the view is the fixed host prefix plus the key reported back to
                 // complete.
                 String picUrl = "http://cdn.imagehost.example/" + key;

@@ -19,7 +19,7 @@ public class UserCoverPresenter extends BasePresenter<UserCoverMvpView> {
      * showTeacherDetail.
      */
     public void loadTeacherDetail(int queryId, int uid) {
-        AppService.getsDaimaniu().queryUserDetail(queryId, uid, queryId)
+        Subscription subscription = AppService.getsDaimaniu().queryUserDetail(queryId, uid, queryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserDetailEntity>() {
@@ -43,6 +43,7 @@ public class UserCoverPresenter extends BasePresenter<UserCoverMvpView> {
                         }
                     }
                 });
+        mCompositeSubscription.add(subscription);
     }
 
     /**

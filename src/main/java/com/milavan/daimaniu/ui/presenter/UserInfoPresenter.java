@@ -108,6 +108,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoMvpView> {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
+                        if (!info.isOK()) {
+                            getMvpView().showTipMessage("上传失败");
+                            return;
+                        }
                         String url = "http://cdn.app.example/"+key;
                         UserInfoEvent userInfoEvent = new UserInfoEvent();
                         userInfoEvent.setAvater(url);

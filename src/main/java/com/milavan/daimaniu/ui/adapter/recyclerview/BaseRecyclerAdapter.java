@@ -52,8 +52,8 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyc
     @Override
     public int getItemViewType(int position) {
         int viewType;
-        // A null list gives ERROR. An entry whose course has no cover gives NOPIC.
-        if (courseEntityList == null || (courseEntityList.get(position) == null && position != getItemCount() - 1)) {
+        // A null list or entry gives ERROR. An entry whose course has no cover gives NOPIC.
+        if (courseEntityList == null || courseEntityList.get(position) == null) {
             viewType = VIEWTYPE.ERROR.getViewType();
         } else {
             if (courseEntityList.get(position).getCourse().getCover() == null) {

@@ -39,12 +39,12 @@ public class BonusAdapter extends RecyclerView.Adapter<BonusAdapter.BonusViewHol
         BonusEntity bonusEntity = bonusEntityList.get(position);
         holder.txtTime.setText(DateFormatter.getShortTime(bonusEntity.getCreated()));
         String flow;
-        // Target type 1 shows "-", a backspace character, then the absolute value, so amounts of
+        // Target type 1 shows "-", a space, then the absolute value, so amounts of
         // -5 and 5 both display as 5 after the sign. Other types get "+" and the value as it is.
         if (1 == bonusEntity.getTargetType()) {
-            flow = "-" + "\b" + bonusEntity.getBonusMoney().abs().toString();
+            flow = "-" + " " + bonusEntity.getBonusMoney().abs().toString();
         } else {
-            flow = "+" + "\b" + bonusEntity.getBonusMoney().toString();
+            flow = "+" + " " + bonusEntity.getBonusMoney().toString();
         }
 
         holder.txtFlow.setText(flow);

@@ -49,10 +49,12 @@ public class ChooseCouponAdapter extends RecyclerView.Adapter<ChooseCouponAdapte
 
         holder.txtValidTime.setText("有效期至" + DateFormatter.getShortTime(entity.getValidEndTime()));
 
-        // The range text is set only when the threshold is above zero. A zero threshold leaves the
-        // view as it was.
+        // The range text is set only when the threshold is above zero. A zero threshold clears
+        // what a recycled row showed.
         if (entity.getAbove().compareTo(BigDecimal.ZERO) > 0) {
             holder.txtUseRange.setText(entity.getDes());
+        } else {
+            holder.txtUseRange.setText("");
         }
         holder.txtMoney.setText(entity.getCouponMoney().toString());
         holder.addOnItemClick(entity);

@@ -44,11 +44,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     public void onBindViewHolder(CommentViewHolder holder, int position) {
         CommentEntity commentEntity = commentEntityList.get(position);
         // The avatar may hold comma-separated images, and only the first is loaded. A blank avatar
-        // loads nothing and leaves the image view unchanged.
+        // loads nothing and clears what a recycled row showed.
         if (!StringUtils.isBlank(commentEntity.getAvatar()))
             Glide.with(context)
                     .load(commentEntity.getAvatar().split(",")[0])
                     .into(holder.imgCover);
+        else
+            Glide.clear(holder.imgCover);
         holder.txtName.setText(commentEntity.getNickname());
         // The rate is passed to the rating bar without scaling or bounds checks.
         holder.ratingbar.setStar(commentEntity.getRate());

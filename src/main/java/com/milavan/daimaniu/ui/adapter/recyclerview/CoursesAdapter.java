@@ -162,9 +162,13 @@ public class CoursesAdapter  extends BaseRecyclerAdapter{
             }
             if (courseEntity.getCourse().getPrice() != null) {
                 price.setText(courseEntity.getCourse().getPrice().toString());
+            } else {
+                price.setText("");
             }
             if (courseEntity.getCourse().getArea() != null) {
                 area.setText(courseEntity.getCourse().getArea());
+            } else {
+                area.setText("");
             }
             time.setText(DateFormatter.getTime(courseEntity.getCourse().getStartTime()));
 

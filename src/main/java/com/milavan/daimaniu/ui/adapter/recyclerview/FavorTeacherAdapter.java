@@ -76,7 +76,7 @@ public class FavorTeacherAdapter extends RecyclerView.Adapter<FavorTeacherAdapte
      * list and adapter are changed. The row is removed only on success. An error leaves the list
      * as it was.
      */
-    public void deleteFavor(int targetId, int type, final int position) {
+    public void deleteFavor(final int targetId, int type, final int position) {
         // The current user's id, read from the "uid" preference.
         int uid = AppService.getsPreferencesHelper().getIntConfig("uid");
         AppService.getsDaimaniu().deleteFavor(uid, targetId, type)
@@ -85,8 +85,13 @@ public class FavorTeacherAdapter extends RecyclerView.Adapter<FavorTeacherAdapte
                 .subscribe(new Action1<CodeMsgEntity>() {
                     @Override
                     public void call(CodeMsgEntity codeMsgEntity) {
-                        // Removes by index, using the position captured when the row was bound.
-                        favorTeacherEntityList.remove(position);
+                        // Removes the teacher unfollowed, wherever an earlier removal has moved it.
+                        for (int i = 0; i < favorTeacherEntityList.size(); i++) {
+                            if (favorTeacherEntityList.get(i).getUid() == targetId) {
+                                favorTeacherEntityList.remove(i);
+                                break;
+                            }
+                        }
                         notifyDataSetChanged();
                     }
                 }, new Action1<Throwable>() {

@@ -44,12 +44,15 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.MembersV
     public void onBindViewHolder(MembersViewHolder holder, int position) {
         Members entity = membersList.get(position);
         Glide.with(context).load(entity.getAvatar()).into(holder.imgCover);
-        // A blank nickname or intro leaves the text view unchanged, so it keeps whatever text it
-        // already shows.
+        // A blank nickname or intro clears what a recycled row showed.
         if (!StringUtils.isBlank(entity.getNickname()))
             holder.txtNickName.setText(entity.getNickname());
+        else
+            holder.txtNickName.setText("");
         if (!StringUtils.isBlank(entity.getIntro()))
             holder.txtIntro.setText(entity.getIntro());
+        else
+            holder.txtIntro.setText("");
         // The listener is set on every bind, so a recycled row opens the member it now shows.
         holder.addOnItemClick(entity);
     }
