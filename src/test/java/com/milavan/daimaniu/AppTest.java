@@ -330,6 +330,14 @@ public abstract class AppTest {
         return cropped;
     }
 
+    /** As pickPhoto, with the upload host refusing the upload, which the screen tells. */
+    protected static void pickRefusedPhoto(Activity activity) throws Exception {
+        stubserver.Rows.uploadTokensExpire(server, true);
+        pickPhoto(activity);
+        awaitText(activity, "上传失败");
+        stubserver.Rows.uploadTokensExpire(server, false);
+    }
+
     /** The row at the position, scrolled into view. */
     protected static View row(android.support.v7.widget.RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);

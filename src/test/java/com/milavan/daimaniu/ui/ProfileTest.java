@@ -95,12 +95,9 @@ public class ProfileTest extends AppTest {
     public void aNewAvatarIsUploadedAndSaved() throws Exception {
         UserInfoActivity info = editProfile();
         // a refused upload is told, and no avatar is saved
-        stubserver.Rows.uploadTokensExpire(server, true);
         click(info, R.id.rl_avater);
-        pickPhoto(info);
-        awaitText(info, "上传失败");
+        pickRefusedPhoto(info);
         assertNull(learner().get("avatar"));
-        stubserver.Rows.uploadTokensExpire(server, false);
         click(info, R.id.rl_avater);
         File cropped = pickPhoto(info);
         awaitText(info, "修改成功");

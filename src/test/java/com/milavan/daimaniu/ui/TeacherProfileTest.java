@@ -54,11 +54,8 @@ public class TeacherProfileTest extends AppTest {
         final ApplyActivity apply = next(ApplyActivity.class);
         submit(apply, "请上传身份证(正面)");
         // a refused upload is told, and the application waits for that photo
-        stubserver.Rows.uploadTokensExpire(server, true);
         click(apply, R.id.rl_IDCardFrontage);
-        pickPhoto(apply);
-        awaitText(apply, "上传失败");
-        stubserver.Rows.uploadTokensExpire(server, false);
+        pickRefusedPhoto(apply);
         submit(apply, "请上传身份证(背面)");
         click(apply, R.id.rl_IDCardBackground);
         pickPhoto(apply);
@@ -144,12 +141,9 @@ public class TeacherProfileTest extends AppTest {
         settle();
 
         // a refused upload is told, and adds no photo
-        stubserver.Rows.uploadTokensExpire(server, true);
         covers.getChildAt(2).performClick();
-        pickPhoto(intro);
-        awaitText(intro, "上传失败");
+        pickRefusedPhoto(intro);
         assertEquals(3, covers.getAdapter().getItemCount());
-        stubserver.Rows.uploadTokensExpire(server, false);
 
         // a new photo from the add tile, uploaded, goes first
         covers.getChildAt(2).performClick();

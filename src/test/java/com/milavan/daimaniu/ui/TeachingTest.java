@@ -109,12 +109,9 @@ public class TeachingTest extends AppTest {
         awaitText(offer, "请选择封面");
         final RecyclerView covers = (RecyclerView) offer.findViewById(R.id.courseCovers);
         // a refused upload is told, and adds no cover
-        stubserver.Rows.uploadTokensExpire(server, true);
         covers.getChildAt(0).performClick();
-        pickPhoto(offer);
-        awaitText(offer, "上传失败");
+        pickRefusedPhoto(offer);
         assertEquals(1, covers.getAdapter().getItemCount());
-        stubserver.Rows.uploadTokensExpire(server, false);
         for (int i = 0; i < 2; i++) {
             covers.getChildAt(i).performClick();
             pickPhoto(offer);
