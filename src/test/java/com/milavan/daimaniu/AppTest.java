@@ -146,6 +146,17 @@ public abstract class AppTest {
         return (T) controller.get();
     }
 
+    /** The manager holds one fragment under each of the tags. */
+    protected static void assertEachOnce(android.support.v4.app.FragmentManager manager, String... tags) {
+        for (String tag : tags) {
+            int copies = 0;
+            for (android.support.v4.app.Fragment fragment : manager.getFragments()) {
+                copies += tag.equals(fragment.getTag()) ? 1 : 0;
+            }
+            org.junit.Assert.assertEquals(tag, 1, copies);
+        }
+    }
+
     /** The next screen the app asked for, started as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> type) throws Exception {

@@ -55,14 +55,7 @@ public class MsgTest extends AppTest {
         settle();
         assertTrue(messages(home).findFragmentByTag("6").isHidden());
         // built anew, as after a rotation, the tab holds each pane once
-        home = recreate(home);
-        for (String tag : new String[]{"5", "6"}) {
-            int copies = 0;
-            for (Fragment fragment : messages(home).getFragments()) {
-                copies += tag.equals(fragment.getTag()) ? 1 : 0;
-            }
-            assertEquals(1, copies);
-        }
+        assertEachOnce(messages(recreate(home)), "5", "6");
     }
 
     /** The panes of the message tab. */

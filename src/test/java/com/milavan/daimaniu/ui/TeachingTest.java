@@ -288,13 +288,7 @@ public class TeachingTest extends AppTest {
         assertEquals(3, rows(classes, R.id.recyclerView, 3).getAdapter().getItemCount());
         // built anew, as after a rotation, it holds each list once
         classes = recreate(classes);
-        for (String tag : new String[]{"7", "8"}) {
-            int copies = 0;
-            for (android.support.v4.app.Fragment fragment : classes.getSupportFragmentManager().getFragments()) {
-                copies += tag.equals(fragment.getTag()) ? 1 : 0;
-            }
-            assertEquals(1, copies);
-        }
+        assertEachOnce(classes.getSupportFragmentManager(), "7", "8");
         click(classes, R.id.switch_Right);
         settle();
         RecyclerView ended = (RecyclerView) classes.getSupportFragmentManager().findFragmentByTag("8").getView().findViewById(R.id.recyclerView);
