@@ -74,8 +74,7 @@ public class DateFormatter {
         StringBuilder sbdate = new StringBuilder();
         today = getDay(System.currentTimeMillis());//获得今天的日
         create = getDay(times);
-        Date date = new Date(times);
-        DateTime dateTime = new DateTime(date);
+        DateTime dateTime = new DateTime(times);
         if (today == create) {//是否是今天  如果是就只显示时间
             sbdate.append(dateTime.toString("HH:mm"));
         } else if (today - create == 1) {//是否是昨天
@@ -96,9 +95,7 @@ public class DateFormatter {
      * @return "yyyy年MM月dd日 HH:mm:ss  EE"
      */
     public static String getTime(long date){
-        Date date1 = new Date(date);
-        DateTime dateTime2 = new DateTime(date1);
-        return  dateTime2.toString("yyyy年MM月dd日 HH:mm:ss  EE", Locale.CHINESE);
+        return new DateTime(date).toString("yyyy年MM月dd日 HH:mm:ss  EE", Locale.CHINESE);
     }
     /**
      * 根据 long 时间获取String
@@ -106,9 +103,7 @@ public class DateFormatter {
      * @return "yyyy-MM-dd"
      */
     public static String getShortTime(long date){
-        Date date1 = new Date(date);
-        DateTime dateTime2 = new DateTime(date1);
-        return  dateTime2.toString("yyyy-MM-dd", Locale.CHINESE);
+        return new DateTime(date).toString("yyyy-MM-dd", Locale.CHINESE);
     }
     /**
      * 根据 long 时间获取String
@@ -116,9 +111,7 @@ public class DateFormatter {
      * @return "yyyy-MM-dd HH:mm:ss"
      */
     public static String getShortTimes(long date){
-        Date date1 = new Date(date);
-        DateTime dateTime2 = new DateTime(date1);
-        return  dateTime2.toString("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
+        return new DateTime(date).toString("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
     }
     /**
      * 根据 long 时间获取String
@@ -126,19 +119,13 @@ public class DateFormatter {
      * @return "MM-dd HH:mm"
      */
     public static String getShortShortTime(long date){
-        Date date1 = new Date(date);
-        DateTime dateTime2 = new DateTime(date1);
-        return  dateTime2.toString("MM-dd HH:mm", Locale.CHINESE);
+        return new DateTime(date).toString("MM-dd HH:mm", Locale.CHINESE);
     }
     public static String getTimeLines(long date){
-        Date date1 = new Date(date);
-        DateTime dateTime2 = new DateTime(date1);
-        return dateTime2.toString(" yyyy年MM月dd日 \n EE HH:mm", Locale.CHINESE);
+        return new DateTime(date).toString(" yyyy年MM月dd日 \n EE HH:mm", Locale.CHINESE);
     }
     public static String getShortTimeLines(long date){
-        Date date1 = new Date(date);
-        DateTime dateTime2 = new DateTime(date1);
-        return  dateTime2.toString("  MM — dd \n EE HH:mm", Locale.CHINESE);
+        return new DateTime(date).toString("  MM — dd \n EE HH:mm", Locale.CHINESE);
     }
     /**
      * A string that fails to parse leaves date null, and getAge then throws a RuntimeException.
