@@ -208,7 +208,7 @@ public class ApplyActivity extends BaseActivity<ApplyMvpView, ApplyPresenter> im
             complete.setTextColor(getResources().getColor(R.color.green_dark));
             complete.setClickable(false);
         } else {
-            cropImageUtil = new CropImageUtil((this));
+            cropImageUtil = new CropImageUtil(this);
             // Crop ratio 8:5 gives a 640x400 output, since 640/8 = 400/5 = 80.
             cropImageUtil.setAspectX(8);
             cropImageUtil.setAspectY(5);
@@ -353,7 +353,7 @@ public class ApplyActivity extends BaseActivity<ApplyMvpView, ApplyPresenter> im
                         if (StringUtils.isBlank(applyEntity.getJobYear())) {
                             showTipMessage("请完善工作年限信息");
                         } else {
-                            ((ApplyPresenter) mPresenter).apply(applyEntity);
+                            mPresenter.apply(applyEntity);
                         }
 
                     }
@@ -392,12 +392,12 @@ public class ApplyActivity extends BaseActivity<ApplyMvpView, ApplyPresenter> im
             Bitmap bitmap = cropImageUtil.onResult(requestCode, resultCode, data);
             // Only this request code carries the cropped image. Other RESULT_OK results are still
             // passed to onResult, but nothing else happens.
-            if (requestCode == 1003) {
+            if (requestCode == CropImageUtil.REQUEST_CROP) {
                 Uri uri = cropImageUtil.getUri();
 
                 path = CommonUtil.getPath(this, uri);
 
-                ((ApplyPresenter) mPresenter).tokenAndUpload(path, IdcardFlag);
+                mPresenter.tokenAndUpload(path, IdcardFlag);
                 // Any flag other than 0 fills the back image.
                 if (IdcardFlag == 0) {
                     ivIDCardFrontage.setVisibility(View.VISIBLE);

@@ -455,7 +455,7 @@ public class OfferCourseActivity extends BaseActivity<OfferCourseMvpView, OfferC
             return;
         }
 
-        ((OfferCoursePresenter) mPresenter).offerCourse(offerEntity);
+        mPresenter.offerCourse(offerEntity);
     }
 
     /**

@@ -242,10 +242,10 @@ public class TeacherIntroActivity extends BaseActivity<TeacherIntroMvpView, Teac
                 txtTags.setText(tags);
                 infoEntity.setTagIds(tagIds);
             } else {
-                // Every other code goes to cropImageUtil. Only 1003 then reads its uri and uploads
+                // Every other code goes to cropImageUtil. Only the crop's code then reads its uri and uploads
                 // the file, and a blank path shows an error instead.
                 cropImageUtil.onResult(requestCode, resultCode, data);
-                if (1003 == requestCode) {
+                if (CropImageUtil.REQUEST_CROP == requestCode) {
                     Uri uri = cropImageUtil.getUri();
                     String path = CommonUtil.getPath(this, uri);
                     if (StringUtils.isBlank(path)) {

@@ -250,11 +250,11 @@ public class TeacherOfferCourseActivity extends BaseActivity<TeacherOfferCourseM
         }
         offerEntity.setCover(sb.toString());
         offerEntity.setIntro(courseIntro.getText().toString());
-        if(((TeacherOfferCoursePresenter)mPresenter).offerCourseCheck(offerEntity)){
+        if(mPresenter.offerCourseCheck(offerEntity)){
             if(-1 == courseId){
-                ((TeacherOfferCoursePresenter)mPresenter).teacherOfferCourse(offerEntity);
+                mPresenter.teacherOfferCourse(offerEntity);
             }else {
-                ((TeacherOfferCoursePresenter)mPresenter).teacherOfferCourseAgain(courseId,offerEntity);
+                mPresenter.teacherOfferCourseAgain(courseId,offerEntity);
             }
         }
     }
@@ -268,15 +268,15 @@ public class TeacherOfferCourseActivity extends BaseActivity<TeacherOfferCourseM
         }
         if (RESULT_OK == resultCode) {
             cropImageUtil.onResult(requestCode, resultCode, data);
-            // Only request code 1003 leads to reading the cropped uri and uploading. A blank path
+            // Only the crop's request code leads to reading the cropped uri and uploading. A blank path
             // shows a tip instead of uploading.
-            if (1003 == requestCode) {
+            if (CropImageUtil.REQUEST_CROP == requestCode) {
                 Uri uri = cropImageUtil.getUri();
                 String path = CommonUtil.getPath(this, uri);
                 if (StringUtils.isBlank(path)) {
                     showTipMessage("图片选择失败");
                 } else {
-                    ((TeacherOfferCoursePresenter)mPresenter).tokenAndUpload(path);
+                    mPresenter.tokenAndUpload(path);
                 }
             }
         }
