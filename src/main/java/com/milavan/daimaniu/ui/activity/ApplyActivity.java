@@ -282,9 +282,9 @@ public class ApplyActivity extends BaseActivity<ApplyMvpView, ApplyPresenter> im
 
     @Override
     protected ApplyPresenter obtainPresenter() {
-        // mPresenter is assigned here because the other methods cast it back to ApplyPresenter.
+        // mPresenter is assigned here because the other methods call it through that field.
         mPresenter = new ApplyPresenter();
-        return (ApplyPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override

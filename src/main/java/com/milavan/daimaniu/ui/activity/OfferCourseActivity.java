@@ -401,9 +401,9 @@ public class OfferCourseActivity extends BaseActivity<OfferCourseMvpView, OfferC
 
     @Override
     protected OfferCoursePresenter obtainPresenter() {
-        // The presenter is kept in mPresenter so onClick can cast it back to call offerCourse.
+        // The presenter is kept in mPresenter so onClick can call offerCourse through it.
         mPresenter = new OfferCoursePresenter();
-        return (OfferCoursePresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override

@@ -204,10 +204,9 @@ public class TeacherOfferCourseActivity extends BaseActivity<TeacherOfferCourseM
 
     @Override
     protected TeacherOfferCoursePresenter obtainPresenter() {
-        // Also stored in mPresenter, which the rest of this class casts to
-        // TeacherOfferCoursePresenter.
+        // Also stored in mPresenter, through which the rest of this class calls it.
         mPresenter = new TeacherOfferCoursePresenter();
-        return (TeacherOfferCoursePresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
