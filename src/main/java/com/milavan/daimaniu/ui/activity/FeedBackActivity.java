@@ -66,7 +66,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackMvpView, FeedBackPres
     @Override
     protected FeedBackPresenter obtainPresenter() {
         mPresenter = new FeedBackPresenter();
-        return (FeedBackPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
@@ -103,8 +103,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackMvpView, FeedBackPres
         switch (v.getId()) {
             case R.id.complete:
                 // The feedback is sent only when inputCheck accepts all three values.
-                if (((FeedBackPresenter) mPresenter).inputCheck(editTitleStr, editContentStr, editContactStr))
-                    ((FeedBackPresenter) mPresenter).feedback(editTitleStr, editContentStr, editContactStr);
+                if (mPresenter.inputCheck(editTitleStr, editContentStr, editContactStr))
+                    mPresenter.feedback(editTitleStr, editContentStr, editContactStr);
                 break;
 
         }

@@ -75,7 +75,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdMvpView, ForgetPwdP
     @Override
     protected ForgetPwdPresenter obtainPresenter() {
         mPresenter = new ForgetPwdPresenter();
-        return (ForgetPwdPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
@@ -128,16 +128,16 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdMvpView, ForgetPwdP
                 case R.id.complete:
                     // The final argument separates the two buttons: true when submitting, false
                     // when only asking for a code.
-                    if (((ForgetPwdPresenter) mPresenter).inputCheck(editAccountStr, editSmsCodeStr, editNewPasswordStr, editRePasswordStr, true)) {
+                    if (mPresenter.inputCheck(editAccountStr, editSmsCodeStr, editNewPasswordStr, editRePasswordStr, true)) {
                         // The gate is closed before the request is sent, so another tap on either
                         // button is ignored until setClickable(true) is called again.
                         setClickable(false);
-                        ((ForgetPwdPresenter) mPresenter).modifyPwd(editAccountStr, editSmsCodeStr,editNewPasswordStr);
+                        mPresenter.modifyPwd(editAccountStr, editSmsCodeStr,editNewPasswordStr);
                     }
                     break;
                 case R.id.btn_smsCode:
-                    if (((ForgetPwdPresenter) mPresenter).inputCheck(editAccountStr, editSmsCodeStr, editNewPasswordStr, editRePasswordStr, false)) {
-                        ((ForgetPwdPresenter) mPresenter).retriveSmsCode(editAccountStr);
+                    if (mPresenter.inputCheck(editAccountStr, editSmsCodeStr, editNewPasswordStr, editRePasswordStr, false)) {
+                        mPresenter.retriveSmsCode(editAccountStr);
                         //开启倒数
                         new CountDownTimer(millisInFuture, countDownInterval) {
                             @Override

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity<LoginMvpView, LoginPresenter>
     @Override
     protected LoginPresenter obtainPresenter() {
         mPresenter = new LoginPresenter();
-        return (LoginPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdMvpView, ModifyPwdP
     @Override
     protected ModifyPwdPresenter obtainPresenter() {
         mPresenter = new ModifyPwdPresenter();
-        return (ModifyPwdPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
@@ -102,13 +102,13 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdMvpView, ModifyPwdP
         closeSoftWindow();
         // All three fields are trimmed before checking. Only old and new go to modifyPwd; the
         // repeated value is used only by inputCheck.
-        String old = editOldpassword.getText().toString().trim();
-        String new_ = editNewPassword.getText().toString().trim();
-        String re = editRepassword.getText().toString().trim();
+        String oldPwd = editOldpassword.getText().toString().trim();
+        String newPwd = editNewPassword.getText().toString().trim();
+        String rePwd = editRepassword.getText().toString().trim();
         switch (view.getId()) {
             case R.id.complete:
-                if (mPresenter.inputCheck(old, new_, re)) {
-                    mPresenter.modifyPwd(old, new_);
+                if (mPresenter.inputCheck(oldPwd, newPwd, rePwd)) {
+                    mPresenter.modifyPwd(oldPwd, newPwd);
                 }
                 break;
             default:

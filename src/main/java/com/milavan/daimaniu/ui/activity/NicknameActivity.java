@@ -75,9 +75,9 @@ public class NicknameActivity extends BaseActivity<NicknameMvpView, NicknamePres
 
     @Override
     protected NicknamePresenter obtainPresenter() {
-        // Also assigns mPresenter, which onClick casts back to NicknamePresenter.
+        // Also assigns mPresenter, through which onClick calls it.
         mPresenter = new NicknamePresenter();
-        return (NicknamePresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class NicknameActivity extends BaseActivity<NicknameMvpView, NicknamePres
         // Leading and trailing whitespace is dropped, so the checked value is also the posted one.
         String nickname = editNickname.getText().toString().trim();
         // If the check fails, nothing is posted and the screen stays open.
-        if (((NicknamePresenter) mPresenter).inputCheck(nickname)) {
+        if (mPresenter.inputCheck(nickname)) {
             UserInfoEvent userInfoEvent = new UserInfoEvent();
             userInfoEvent.setNickname(nickname);
             AppService.getsBus().post(userInfoEvent);

@@ -74,9 +74,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmMvpView, Orde
     // always terminates, so divide needs no rounding mode. For example, price 25 and amount 3 give
     // a subtotal of 75 and a cap of 7.5; a balance of 5 makes the bonus 5 and the total 70, less
     // any coupon.
-    BigDecimal little = price.multiply(new BigDecimal(amount)).divide(new BigDecimal(10));
-    if(little.compareTo(totalBonus)<0)
-      bonus = little;
+    BigDecimal maxBonus = price.multiply(new BigDecimal(amount)).divide(new BigDecimal(10));
+    if(maxBonus.compareTo(totalBonus)<0)
+      bonus = maxBonus;
     else
       bonus = totalBonus;
     txtBonus.setText("可用: ¥" + bonus.toString());
@@ -88,9 +88,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmMvpView, Orde
     if(1 >= amount )
       amount = 1;
     txtAmount.setText(String.valueOf(amount));
-    BigDecimal little = price.multiply(new BigDecimal(amount)).divide(new BigDecimal(10));
-    if(little.compareTo(totalBonus)<0)
-      bonus = little;
+    BigDecimal maxBonus = price.multiply(new BigDecimal(amount)).divide(new BigDecimal(10));
+    if(maxBonus.compareTo(totalBonus)<0)
+      bonus = maxBonus;
     else
       bonus = totalBonus;
     txtBonus.setText("可用: ¥" + bonus.toString());
@@ -204,12 +204,12 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmMvpView, Orde
 
   @Override
   public void initBonus(BigDecimal total) {
-    BigDecimal little = price.multiply(new BigDecimal(amount)).divide(new BigDecimal(10));
+    BigDecimal maxBonus = price.multiply(new BigDecimal(amount)).divide(new BigDecimal(10));
     totalBonus = total;
-    if(little.compareTo(totalBonus)>0)
+    if(maxBonus.compareTo(totalBonus)>0)
       bonus = totalBonus;
     else
-      bonus = little;
+      bonus = maxBonus;
     txtBonus.setText("可用: ¥" + bonus.toString());
     txtTotal.setText(price.multiply(new BigDecimal(amount)).subtract(bonus).subtract(coupons).toString() + "元");
   }

@@ -72,7 +72,7 @@ public class PhoneModifyActivity extends BaseActivity<PhoneMvpView,PhonePresente
     @Override
     protected PhonePresenter obtainPresenter() {
         mPresenter = new PhonePresenter();
-        return (PhonePresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override

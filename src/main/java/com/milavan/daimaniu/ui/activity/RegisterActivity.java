@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity<RegisterMvpView, RegisterPres
         // The presenter is stored in mPresenter as well as returned, because onClick calls it
         // through that field.
         mPresenter = new RegisterPresenter();
-        return (RegisterPresenter) mPresenter;
+        return mPresenter;
     }
 
 

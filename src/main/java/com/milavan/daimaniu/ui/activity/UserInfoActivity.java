@@ -330,8 +330,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoMvpView, UserInfoPres
             // Every successful result is handed to cropImageUtil. Only the crop result's bitmap is
             // used below.
             Bitmap bitmap = cropImageUtil.onResult(requestCode, resultCode, data);
-            // 1003: result of the crop step
-            if (requestCode == 1003) {
+            // the result of the crop step
+            if (requestCode == CropImageUtil.REQUEST_CROP) {
                 profileImage.setImageBitmap(bitmap);
                 Uri uri = cropImageUtil.getUri();
                 // With no Uri the cropped image is displayed but not uploaded.
