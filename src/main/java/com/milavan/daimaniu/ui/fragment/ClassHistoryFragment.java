@@ -50,7 +50,7 @@ public class ClassHistoryFragment extends BaseFragment<ClassHistoryMvpView, Clas
         // new rows.
         adapter = new ClassInAdapter(getContext(), courseEntityList);
         recyclerView.setAdapter(adapter);
-        ((ClassHistoryPresenter) mPresenter).queryOpenClasses(0, 15);
+        mPresenter.queryOpenClasses(0, 15);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ClassHistoryFragment extends BaseFragment<ClassHistoryMvpView, Clas
     @Override
     protected ClassHistoryPresenter obtainPresenter() {
         mPresenter = new ClassHistoryPresenter();
-        return (ClassHistoryPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ClassHistoryFragment extends BaseFragment<ClassHistoryMvpView, Clas
     public void onLoadMore() {
         // The offset is (pager - 1) × 15. Page 2 asks from offset 15 and page 3 from offset 30.
         pager++;
-        ((ClassHistoryPresenter) mPresenter).queryOpenClasses(((pager-1)*15),15);
+        mPresenter.queryOpenClasses(((pager-1)*15),15);
     }
 
     @Override

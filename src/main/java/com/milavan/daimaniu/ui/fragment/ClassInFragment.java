@@ -55,7 +55,7 @@ public class ClassInFragment extends BaseFragment<ClassInMvpView, ClassInPresent
         recyclerView.addOnScrollListener(new RecyclerViewLoadMoreListener(layoutManager, this, 0));
         adapter = new ClassInAdapter(getContext(), courseEntityList);
         recyclerView.setAdapter(adapter);
-        ((ClassInPresenter) mPresenter).queryOpenClasses(0, 15);
+        mPresenter.queryOpenClasses(0, 15);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ClassInFragment extends BaseFragment<ClassInMvpView, ClassInPresent
     @Override
     protected ClassInPresenter obtainPresenter() {
         mPresenter = new ClassInPresenter();
-        return (ClassInPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ClassInFragment extends BaseFragment<ClassInMvpView, ClassInPresent
     public void onLoadMore() {
         // The offset is (pager - 1) × 15. The second page starts at offset 15.
         pager++;
-        ((ClassInPresenter) mPresenter).queryOpenClasses(((pager - 1) * 15), 15);
+        mPresenter.queryOpenClasses(((pager - 1) * 15), 15);
     }
 
     @Override

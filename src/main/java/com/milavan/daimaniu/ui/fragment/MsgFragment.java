@@ -102,7 +102,7 @@ public class MsgFragment extends BaseFragment<MsgMvpView,MsgPresenter> implement
     @Override
     protected MsgPresenter obtainPresenter() {
         mPresenter=new MsgPresenter();
-        return (MsgPresenter)mPresenter;
+        return mPresenter;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class MsgSystemFragment extends BaseFragment<MsgSystemMvpView, MsgSystemP
     @Override
     protected MsgSystemPresenter obtainPresenter() {
         mPresenter = new MsgSystemPresenter();
-        return (MsgSystemPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class OrderFragment extends BaseFragment<OrderMvpView, OrderPresenter> im
     @Override
     protected OrderPresenter obtainPresenter() {
         mPresenter = new OrderPresenter();
-        return (OrderPresenter) mPresenter;
+        return mPresenter;
     }
 
     @Override
