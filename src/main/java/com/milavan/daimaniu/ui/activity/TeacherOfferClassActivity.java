@@ -341,39 +341,31 @@ public class TeacherOfferClassActivity
         if (courseId == 0) {
             showTipMessage("请选择开设的课程");
         } else if (again == 0) {
-            // A blank price is submitted as 0; otherwise the text is parsed as an exact
-            // BigDecimal.
-            if (StringUtils.isBlank(mePrice.getText().toString())) {
-                offerEntity.setPrice(new BigDecimal("0"));
-            } else {
-                try {
-                    offerEntity.setPrice(new BigDecimal(mePrice.getText().toString()));
-                } catch (NumberFormatException e) {
-                    // Text that is no number counts as no price, as a blank one does.
-                    offerEntity.setPrice(new BigDecimal("0"));
-                }
-            }
+            offerEntity.setPrice(priceInput());
             offerEntity.setAddress(meDetailAddress.getText().toString());
             // Nothing is sent unless the presenter's dataCheck accepts the entity.
             if (mPresenter.dataCheck(offerEntity)) {
                 mPresenter.openClass(courseId, offerEntity);
             }
         } else {
-            if (StringUtils.isBlank(mePrice.getText().toString())) {
-                offerEntity.setPrice(new BigDecimal("0"));
-            } else {
-                try {
-                    offerEntity.setPrice(new BigDecimal(mePrice.getText().toString()));
-                } catch (NumberFormatException e) {
-                    // Text that is no number counts as no price, as a blank one does.
-                    offerEntity.setPrice(new BigDecimal("0"));
-                }
-            }
+            offerEntity.setPrice(priceInput());
             offerEntity.setAddress(meDetailAddress.getText().toString());
             if (mPresenter.dataCheck(offerEntity)) {
                 // A resubmission also passes the record id of the rejected offer.
                 mPresenter.openClassAgain(courseId, course.getRecordId(), offerEntity);
             }
+        }
+    }
+
+    /**
+     * The price field as an exact BigDecimal; a blank price, or text that is no number, counts as
+     * no price and gives 0.
+     */
+    private BigDecimal priceInput() {
+        try {
+            return new BigDecimal(mePrice.getText().toString());
+        } catch (NumberFormatException e) {
+            return new BigDecimal("0");
         }
     }
 
